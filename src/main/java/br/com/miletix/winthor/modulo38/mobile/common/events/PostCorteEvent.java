@@ -1,0 +1,8 @@
+package br.com.miletix.winthor.modulo38.mobile.common.events;
+
+/**
+ * Carries no data; receivers react to its type alone.
+ */
+public class PostCorteEvent {
+
+}

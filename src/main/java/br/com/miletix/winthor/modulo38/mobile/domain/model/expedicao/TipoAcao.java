@@ -1,0 +1,8 @@
+package br.com.miletix.winthor.modulo38.mobile.domain.model.expedicao;
+
+/**
+ * Reordering these constants changes ordinal() and compareTo results.
+ */
+public enum TipoAcao {
+    SEPARAR, CONFERIR, FINALIZAR, CANCELAR
+}

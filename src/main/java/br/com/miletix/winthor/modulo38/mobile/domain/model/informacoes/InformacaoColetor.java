@@ -1,0 +1,115 @@
+package br.com.miletix.winthor.modulo38.mobile.domain.model.informacoes;
+
+import static br.com.miletix.winthor.modulo38.mobile.domain.model.informacoes.ConstantesVersao.CONFERENCIA;
+import static br.com.miletix.winthor.modulo38.mobile.domain.model.informacoes.ConstantesVersao.INVENTARIO;
+import static br.com.miletix.winthor.modulo38.mobile.domain.model.informacoes.ConstantesVersao.LOGISTICA_CORE;
+import static br.com.miletix.winthor.modulo38.mobile.domain.model.informacoes.ConstantesVersao.RECEBIMENTO;
+import static br.com.miletix.winthor.modulo38.mobile.domain.model.informacoes.ConstantesVersao.SEPARACAO;
+import static br.com.miletix.winthor.modulo38.mobile.domain.model.informacoes.ConstantesVersao.VERSAO_APP;
+import static br.com.miletix.winthor.modulo38.mobile.domain.model.informacoes.ConstantesVersao.VERSAO_CONFERENCIA;
+import static br.com.miletix.winthor.modulo38.mobile.domain.model.informacoes.ConstantesVersao.VERSAO_INVENTARIO;
+import static br.com.miletix.winthor.modulo38.mobile.domain.model.informacoes.ConstantesVersao.VERSAO_LOGISTICA_CORE;
+import static br.com.miletix.winthor.modulo38.mobile.domain.model.informacoes.ConstantesVersao.VERSAO_RECEBIMENTO;
+import static br.com.miletix.winthor.modulo38.mobile.domain.model.informacoes.ConstantesVersao.VERSAO_SEPARACAO;
+
+import br.com.miletix.winthor.modulo38.mobile.util.AppUtils;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.apache.commons.lang3.StringUtils;
+
+/**
+ * Holds the app's identity and the versions that each backend service reports, keyed by feature
+ * name.
+ */
+public class InformacaoColetor {
+
+    private Map<String, String> informacoes = new HashMap<>();
+    private String versao = "1.40.23";
+    private final String nomeApp;
+    private final String sistemaOperacional;
+
+    public InformacaoColetor() {
+        nomeApp = "Winthor RF Mobile";
+        sistemaOperacional = "ANDROID";
+    }
+
+    public String getNomeApp() {
+        return nomeApp;
+    }
+    public String getSistemaOperacional() {
+        return sistemaOperacional;
+    }
+
+    /**
+     * StringUtils.isEmpty treats both null and "" as empty, so either one falls back to
+     * AppUtils.getVersao with "1.40.23" as its argument.
+     */
+    public String getVersao() {
+        return (StringUtils.isEmpty(versao) ? AppUtils.getVersao("1.40.23") : versao);
+    }
+    public void setVersao(String versao) {
+        this.versao = versao;
+    }
+
+
+    public Map<String, String> getInformacoes() {
+        return informacoes;
+    }
+    public void setInformacoes(Map<String, String> informacoes) {
+        this.informacoes = informacoes;
+    }
+
+    /**
+     * Returns the feature names whose reported version sorts below the minimum. The list is empty
+     * when versao does not contain VERSAO_APP.
+     */
+    public List<String> validarVersoesServicos() {
+        List<String> servicosDesatualizados = new ArrayList<>();
+        // This is a substring test: "1.40.20-beta" still runs the checks, but the default
+        // "1.40.23" does not.
+        if (this.versao.contains(VERSAO_APP)) {
+            // Names are added in this call order, so callers see the list in this order.
+            validarLogisticaCore(servicosDesatualizados);
+            validarSeparacao(servicosDesatualizados);
+            validarConferencia(servicosDesatualizados);
+            validarRecebimento(servicosDesatualizados);
+            validarInventario(servicosDesatualizados);
+        }
+        return servicosDesatualizados;
+    }
+
+    private void validarLogisticaCore(List<String> servicosDesatualizados) {
+        if (informacoes.containsKey(LOGISTICA_CORE) && informacoes.get(LOGISTICA_CORE).compareTo(VERSAO_LOGISTICA_CORE) < 0) {
+            servicosDesatualizados.add(LOGISTICA_CORE);
+        }
+    }
+
+    private void validarSeparacao(List<String> servicosDesatualizados) {
+        if (informacoes.containsKey(SEPARACAO) && informacoes.get(SEPARACAO).compareTo(VERSAO_SEPARACAO) < 0) {
+            servicosDesatualizados.add(SEPARACAO);
+        }
+    }
+
+    private void validarConferencia(List<String> servicosDesatualizados) {
+        if (informacoes.containsKey(CONFERENCIA) && informacoes.get(CONFERENCIA).compareTo(VERSAO_CONFERENCIA) < 0) {
+            servicosDesatualizados.add(CONFERENCIA);
+        }
+    }
+
+    private void validarRecebimento(List<String> servicosDesatualizados) {
+        if (informacoes.containsKey(RECEBIMENTO) && informacoes.get(RECEBIMENTO).compareTo(VERSAO_RECEBIMENTO) < 0) {
+            servicosDesatualizados.add(RECEBIMENTO);
+        }
+    }
+
+    private void validarInventario(List<String> servicosDesatualizados) {
+        if (informacoes.containsKey(INVENTARIO) && informacoes.get(INVENTARIO).compareTo(VERSAO_INVENTARIO) < 0) {
+            servicosDesatualizados.add(INVENTARIO);
+        }
+    }
+
+}

@@ -1,0 +1,5 @@
+package br.com.miletix.winthor.modulo38.mobile.ui.expedicao.separacao;
+
+public interface ResponsePost {
+    void posResponse();
+}

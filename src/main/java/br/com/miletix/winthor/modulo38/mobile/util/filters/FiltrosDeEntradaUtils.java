@@ -1,0 +1,53 @@
+package br.com.miletix.winthor.modulo38.mobile.util.filters;
+
+import android.text.InputFilter;
+import android.text.Spanned;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public final class FiltrosDeEntradaUtils {
+
+    /**
+     * Keeps only letters from the inserted text, so "ab1 c" becomes "abc". Case is left to other
+     * filters.
+     */
+    public static InputFilter upperCase() {
+        return (source, start, end, dest, dstart, dend) -> {
+            String s = "";
+            for (int i = start; i < end; ++i) {
+                char c = source.charAt(i);
+                if (!Character.isWhitespace(c) && Character.isLetter(c)) {
+                    s += c;
+                }
+            }
+            return s;
+        };
+    }
+
+    public static InputFilter decimalDigits(int beforeZero, int afterZero){
+        return new DecimalDigitsFilter(beforeZero, afterZero);
+    }
+
+    static class DecimalDigitsFilter implements InputFilter {
+        Pattern mPattern;
+
+        private DecimalDigitsFilter(int beforeZero, int afterZero){
+            // Needs beforeZero and afterZero of at least 1. A value of 0 builds {0,-1} and
+            // compiling fails. With 4 and 3, up to 3 digits, then an optional dot with up to 2
+            // digits; empty text or a lone dot also match.
+            mPattern = Pattern.compile("[0-9]{0," + (beforeZero - 1) + "}+((\\.[0-9]{0," + (afterZero - 1) + "})?)||(\\.)?");
+        }
+
+        @Override
+        public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
+
+            // Checks the text already in the field, not the result of the edit. A mismatch rejects
+            // the insertion; null keeps it unchanged.
+            Matcher matcher = mPattern.matcher(dest);
+            if(!matcher.matches())
+                return "";
+            return null;
+        }
+    }
+}
