@@ -29,7 +29,7 @@ public class ApuradoEvent {
 		// With exibirPorEmbalagem the first item with the same sale-packaging string matches;
 		// otherwise the first item equal to the given one does. No match leaves every item
 		// unchanged.
-		final Optional<ItemExpedicao> optional = Stream.of(atividade.getItens())
+		final Optional<ItemExpedicao> optional = Stream.of(atividade.<ItemExpedicao>getItens())
 				.filter(i -> exibirPorEmbalagem ? i.getEmbalagemVenda().equals(item.getEmbalagemVenda())
 						: i.equals(item))
 				.findFirst();

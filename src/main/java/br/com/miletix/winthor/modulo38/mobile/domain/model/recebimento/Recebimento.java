@@ -127,7 +127,7 @@ public class Recebimento implements Serializable {
 	 * keep their counts.
 	 */
 	public void reconferir(String codigo) {
-		Predicate predicate = (Predicate<ItemRecebimento>) i -> i.getCodigo().equals(String.valueOf(codigo));
+		Predicate<ItemRecebimento> predicate = i -> i.getCodigo().equals(String.valueOf(codigo));
 		Stream.of(itens).filter(predicate).findFirst().ifPresent(ItemRecebimento::reconferir);
 	}
 

@@ -11,6 +11,8 @@ import java.util.List;
  * the implementation's Posicao data.
  */
 public interface Conferencia extends AtividadeExpedicao, Serializable {
+    @Override
+    List<AbstractItemConferencia> getItens();
     boolean possuiPesoVariavel();
     List<AbstractItemConferencia> conferidos();
     List<AbstractItemConferencia> paraConferir();

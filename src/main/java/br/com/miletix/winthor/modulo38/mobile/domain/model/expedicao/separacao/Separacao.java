@@ -18,6 +18,9 @@ public interface Separacao extends AtividadeExpedicao, Serializable {
 
     boolean isPadrao();
 
+    @Override
+    List<ItemSeparacao> getItens();
+
     void setItens(final List<ItemSeparacao> itens);
 
     List<ItemSeparacao> separados();
