@@ -22,8 +22,7 @@ final class SoundManager {
     }
 
     public void load(int res) {
-        this.soundId = res;
-        pool.load(context, res, 1);
+        this.soundId = pool.load(context, res, 1);
     }
 
     public void release() {
