@@ -206,7 +206,7 @@ public final class ExpedicaoRoutes {
         if (qtd.signum() <= 0) {
             throw new Recusa(400, "A quantidade deve ser maior que zero.");
         }
-        BigDecimal restante = soma(linhas, "qtdPedido").subtract(soma(linhas, f.qtd));
+        BigDecimal restante = alvo(f, linhas).subtract(soma(linhas, f.qtd));
         if (peso ? restante.signum() <= 0 : qtd.compareTo(restante) > 0) {
             throw new Recusa(400, "Quantidade informada maior que a quantidade a " + (f.conf ? "conferir." : "separar."));
         }
@@ -219,7 +219,7 @@ public final class ExpedicaoRoutes {
             JsonObject linha = linhas.get(i);
             BigDecimal apurada = decimal(linha, f.qtd, BigDecimal.ZERO);
             BigDecimal parte = i == linhas.size() - 1 ? resto
-                    : resto.min(decimal(linha, "qtdPedido", BigDecimal.ZERO).subtract(apurada).max(BigDecimal.ZERO));
+                    : resto.min(alvo(f, Collections.singletonList(linha)).subtract(apurada).max(BigDecimal.ZERO));
             linha.addProperty(f.qtd, apurada.add(parte));
             linha.addProperty(f.dono, me);
             resto = resto.subtract(parte);
@@ -247,7 +247,7 @@ public final class ExpedicaoRoutes {
         JsonObject estado = emAndamento(f, doc, user);
         if (!permissao(user, f.op, f.permissaoDivergente())) {
             for (List<JsonObject> linhas : grupos(linhas(f, doc)).values()) {
-                if (soma(linhas, f.qtd).compareTo(soma(linhas, "qtdPedido")) < 0) {
+                if (soma(linhas, f.qtd).compareTo(alvo(f, linhas)) < 0) {
                     throw new Recusa(409, f.documento(numero(doc)) + " possui itens com divergência e o usuário não possui "
                             + "permissão para finalizar a " + f.nome.toLowerCase() + " com divergência.");
                 }
@@ -270,13 +270,13 @@ public final class ExpedicaoRoutes {
         }
         for (JsonObject linha : linhas(f, doc)) {
             BigDecimal apurada = decimal(linha, f.qtd, BigDecimal.ZERO);
-            BigDecimal pedida = decimal(linha, "qtdPedido", BigDecimal.ZERO);
+            BigDecimal pedida = alvo(f, Collections.singletonList(linha));
             boolean peso = flag(produto(texto(linha, "produto")), "pesoVariavel");
             if (apurada.compareTo(pedida) != 0 && ((peso && apurada.signum() > 0) || (motivo != 0 && apurada.compareTo(pedida) < 0))) {
                 JsonObject cortes = objeto(linha, "cortes");
                 if (!cortes.has(f.op)) {
                     JsonObject corte = new JsonObject();
-                    corte.addProperty("qtdOriginal", pedida);
+                    corte.add("qtdOriginal", linha.get("qtdPedido"));
                     cortes.add(f.op, corte);
                 }
                 cortes.getAsJsonObject(f.op).addProperty("motivo", motivo);
@@ -602,7 +602,7 @@ public final class ExpedicaoRoutes {
             extras.add("CODIGO_EMBALAGEM", venda);
         }
         item.add("extras", extras);
-        item.addProperty("qtdPedido", soma(linhas, "qtdPedido"));
+        item.addProperty("qtdPedido", alvo(f, linhas));
         BigDecimal apurada = soma(linhas, f.qtd);
         if (f.conf) {
             item.addProperty("codprod", codigo);
@@ -659,9 +659,21 @@ public final class ExpedicaoRoutes {
     private List<JsonObject> linhas(Fluxo f, JsonObject doc, String codigo) {
         List<JsonObject> linhas = grupos(linhas(f, doc)).get(codigo);
         if (linhas == null) {
-            throw new Recusa(400, "Item " + codigo + " não consta n" + (f.carga ? "a carga." : "o pedido."));
+            // Picking by order answers the app's own text (string item_nao_consta_no_pedido).
+            throw new Recusa(400, !f.conf && !f.carga ? "Item não consta no Pedido"
+                    : "Item " + codigo + " não consta n" + (f.carga ? "a carga." : "o pedido."));
         }
         return linhas;
+    }
+
+    /** What lines are counted against: the ordered quantity when picking; when checking, the picked one (a cut lowers the ordered one below it). */
+    private static BigDecimal alvo(Fluxo f, List<JsonObject> linhas) {
+        BigDecimal soma = BigDecimal.ZERO;
+        for (JsonObject linha : linhas) {
+            BigDecimal pedida = decimal(linha, "qtdPedido", BigDecimal.ZERO);
+            soma = soma.add(f.conf ? pedida.min(decimal(linha, "qtdSeparada", BigDecimal.ZERO)) : pedida);
+        }
+        return soma;
     }
 
     private static Map<String, List<JsonObject>> grupos(List<JsonObject> linhas) {

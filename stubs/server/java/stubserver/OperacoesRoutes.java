@@ -148,6 +148,9 @@ final class OperacoesRoutes {
                     veiculos.add(v);
                 }
             }
+            if (veiculos.size() == 0) {
+                return Reply.error(400, "Nenhum veículo encontrado com a placa " + r.path("placa"));
+            }
             return Reply.ok(veiculos);
         });
         server.route("GET", aud + "carregamentos/veiculo/{codigo}/listar/mobile", r -> {
@@ -885,7 +888,11 @@ final class OperacoesRoutes {
         }
         boolean inteiro = !bool(produto, "pesoVariavel") && !bool(produto, "fracionado");
         BigDecimal soma = inteiro ? quantidade.multiply(dec(item, "fatorConversao", BigDecimal.ONE)) : quantidade;
-        linha.addProperty("qtdConferida", dec(linha, "qtdConferida", BigDecimal.ZERO).add(soma));
+        BigDecimal nova = dec(linha, "qtdConferida", BigDecimal.ZERO).add(soma);
+        if (nova.compareTo(dec(linha, "quantidade", BigDecimal.ZERO)) > 0) {
+            return Reply.error(400, "Quantidade informada maior que a quantidade carregada do produto " + codigo);
+        }
+        linha.addProperty("qtdConferida", nova);
         return Reply.ok(null);
     }
 

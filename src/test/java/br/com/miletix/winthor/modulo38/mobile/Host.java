@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.widget.EditText;
 
 import br.com.miletix.winthor.modulo38.R;
@@ -14,9 +15,12 @@ import br.com.miletix.winthor.modulo38.mobile.ui.menu.MenuActivity;
 
 import br.com.miletix.winthor.modulo38.mobile.util.NetUtils;
 
+import java.lang.reflect.Field;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
@@ -43,8 +47,23 @@ public final class Host {
     }
 
     public static StubServer servidor(int portaMqtt) throws Exception {
-        StubServer servidor = StubServer.start(Paths.get("stubs/server/data.json"), 0, portaMqtt);
+        return servidor(Paths.get("stubs/server/data.json"), portaMqtt);
+    }
+
+    /** The same from another data file (e.g. the default one with a parameter changed, written to a temp folder). */
+    public static StubServer servidor(Path dados, int portaMqtt) throws Exception {
+        // A fresh default EventBus: earlier tests' screens are never destroyed and would still get this test's events
+        // (and call their own, stopped, server).
+        Field padrao = EventBus.class.getDeclaredField("defaultInstance");
+        padrao.setAccessible(true);
+        padrao.set(null, null);
+        StubServer servidor = StubServer.start(dados, 0, portaMqtt);
         NetUtils.setServerUrl(servidor.serverUrl());
+        // Plain HTTP; NetUtils keeps the first test's context, so an earlier test's usa_ssl would otherwise remain.
+        NetUtils.setHasSSL("N");
+        // ...and the screens that read this test's own preferences (LoginActivity) see the same address.
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString(NetUtils.SERVER_URL, servidor.serverUrl()).commit();
         return servidor;
     }
 

@@ -10,9 +10,10 @@ import com.annimon.stream.Stream;
 import retrofit2.Response;
 
 /**
- * Applies a quantity read from a server response to the matching item of an activity.
+ * Applies a quantity read from a server response to the matching item of an activity. As an
+ * ItemSeparacaoEvent it also refreshes the picking lists.
  */
-public class ApuradoEvent {
+public class ApuradoEvent implements ItemSeparacaoEvent {
 
 	private final AtividadeExpedicao atividade;
 	private final Response response;

@@ -7,28 +7,39 @@ import android.text.TextWatcher;
 import android.util.AttributeSet;
 
 /**
- * Date field with the mask dd/MM/yyyy. Only digits are kept (at most eight) and the slashes are
- * put back after the day and the month, so setText("05122025") and provideText("05/12/2025")
- * both show "05/12/2025". getText returns the masked text.
+ * Date field with the mask dd/MM/yyyy. The text always holds the whole mask, each digit not yet
+ * typed shown as a space: an empty field reads "  /  /    " (what the callers compare with), "0512"
+ * reads "05/12/    ". Only digits are kept (at most eight), so setText("05122025"),
+ * provideText("05/12/2025") and typing the digits all give "05/12/2025"; setText("") or
+ * getText().clear() empties it back to "  /  /    ". Deleting a slash or a blank deletes the last
+ * digit instead.
  */
 public class MaskedEditText extends AppCompatEditText {
 
+    private static final String MASCARA_VAZIA = "  /  /    ";
     private static final int MAX_DIGITOS = 8;
     private boolean formatando;
+    private String digitosAntes = "";
+    private boolean apagando;
 
     public MaskedEditText(Context context) {
         super(context);
-        addTextChangedListener(mascara());
+        iniciar();
     }
 
     public MaskedEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
-        addTextChangedListener(mascara());
+        iniciar();
     }
 
     public MaskedEditText(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        iniciar();
+    }
+
+    private void iniciar() {
         addTextChangedListener(mascara());
+        setText(getText().toString());
     }
 
     public void provideText(String texto) {
@@ -39,6 +50,10 @@ public class MaskedEditText extends AppCompatEditText {
         return new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                if (!formatando) {
+                    digitosAntes = digitos(s.toString());
+                    apagando = count > 0 && after == 0;
+                }
             }
 
             @Override
@@ -51,28 +66,37 @@ public class MaskedEditText extends AppCompatEditText {
                 if (formatando) {
                     return;
                 }
-                String texto = formatar(s.toString());
+                String digitos = digitos(s.toString());
+                if (apagando && s.length() > 0 && digitos.equals(digitosAntes) && !digitos.isEmpty()) {
+                    digitos = digitos.substring(0, digitos.length() - 1);
+                }
+                String texto = formatar(digitos);
                 if (!texto.equals(s.toString())) {
                     formatando = true;
                     s.replace(0, s.length(), texto);
                     formatando = false;
                 }
-                setSelection(s.length());
+                int cursor = digitos.length() + (digitos.length() > 4 ? 2 : digitos.length() > 2 ? 1 : 0);
+                if (cursor <= length()) {
+                    setSelection(cursor);
+                }
             }
         };
     }
 
-    private static String formatar(String texto) {
+    private static String digitos(String texto) {
         String digitos = texto.replaceAll("\\D", "");
-        if (digitos.length() > MAX_DIGITOS) {
-            digitos = digitos.substring(0, MAX_DIGITOS);
-        }
-        StringBuilder formatado = new StringBuilder();
+        return digitos.length() > MAX_DIGITOS ? digitos.substring(0, MAX_DIGITOS) : digitos;
+    }
+
+    private static String formatar(String digitos) {
+        StringBuilder formatado = new StringBuilder(MASCARA_VAZIA);
+        int posicao = 0;
         for (int i = 0; i < digitos.length(); i++) {
-            if (i == 2 || i == 4) {
-                formatado.append('/');
+            if (formatado.charAt(posicao) == '/') {
+                posicao++;
             }
-            formatado.append(digitos.charAt(i));
+            formatado.setCharAt(posicao++, digitos.charAt(i));
         }
         return formatado.toString();
     }

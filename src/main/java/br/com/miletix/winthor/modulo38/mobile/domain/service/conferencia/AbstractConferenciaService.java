@@ -289,6 +289,9 @@ public abstract class AbstractConferenciaService<C extends Conferencia> implemen
         validarQuantidade(quantidade, conferido, registro, conferenciaItem, codigo, conferencia);
         atribuiLotes(registro, conferido, quantidade);
         atribuiSerie(registro, conferido);
+        // A lot or serial prompt registers registro later without updateRegistro: it needs this scan's quantity and code.
+        registro.setQuantidade(quantidade);
+        registro.setCodprod(codigo);
 
         return !isControleLote(registro, conferenciaItem, quantidade, codigo)
                 && !isControleSerie(registro, conferenciaItem, quantidade, codigo)

@@ -29,7 +29,7 @@ import java.util.List;
  * to instance().
  */
 public class SelecionarTipoEmbalagemFragment extends DialogFragment {
-    private static final String TAG = "SelecionarItemFragment";
+    private static final String TAG = "SelecionarTipoEmbalagemFragment";
 
     @BindView(R.id.list_itens)
     RecyclerView listItens;

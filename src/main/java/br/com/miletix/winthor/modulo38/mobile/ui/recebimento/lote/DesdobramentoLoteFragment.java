@@ -192,7 +192,7 @@ public class DesdobramentoLoteFragment extends DialogFragment {
      */
     private Stream<String> lotesOriginais() {
         return Stream.of(recebimento.getItens())
-                .filter(i -> !i.isItemDesdobrado() && i.getCodigo().equals(registro.getCodprod()))
+                .filter(i -> !i.isItemDesdobrado() && i.getCodigo().equals(registro.getItem().getCodigo()))
                 .map(i -> i.getLoteOriginal());
     }
 

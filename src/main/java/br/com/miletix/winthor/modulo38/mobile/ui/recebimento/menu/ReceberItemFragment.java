@@ -756,7 +756,7 @@ public class ReceberItemFragment extends AbstractFragment{
     private boolean possuiItensComLotesEEmbalagensIguaisParaDesdobramento() {
         String loteTexto = edtLote.getText().toString();
         List<ItemRecebimento> itens = itensDoBonusSemDesdoramento().collect(Collectors.toList());
-        long qtdItemComCodigoIgualAoScaneado = Stream.of(itens).filter(i -> i.getCodigo().equals(registro.getCodprod())).count();
+        long qtdItemComCodigoIgualAoScaneado = Stream.of(itens).filter(i -> i.getCodigo().equals(registro.getItem().getCodigo())).count();
         long qtdItemComLoteIgualAoDigitado = Stream.of(itens).filter(i -> i.getLoteOriginal().equals(loteTexto)).count();
         return qtdItemComCodigoIgualAoScaneado > 1 && qtdItemComLoteIgualAoDigitado == 0;
     }

@@ -43,6 +43,7 @@ public class EmbaladorActivity extends ActionBarActivity {
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        listEmbaladores = findViewById(R.id.listEmbaladores);
         conferencia = (Conferencia) getIntent().getSerializableExtra("CONFERENCIA");
         // The event can travel as an Intent extra because EmbaladorEvent extends Serializable.
         event = (EmbaladorEvent) getIntent().getSerializableExtra("EVENT");

@@ -1,0 +1,214 @@
+package br.com.miletix.winthor.modulo38.mobile.ui.auditoria;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import br.com.miletix.winthor.modulo38.R;
+import br.com.miletix.winthor.modulo38.mobile.Host;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.StubServer;
+
+/** Load audit (job 14) from SelecionarAuditoriaActivity against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class AuditoriaTest {
+
+    private StubServer servidor;
+
+    @Before
+    public void inicio() throws Exception {
+        servidor = Host.servidor();
+        Host.login("operador", "1234");
+    }
+
+    @After
+    public void fim() {
+        servidor.stop();
+    }
+
+    @Test
+    public void auditaOsDoisCarregamentosDoVeiculoEFinaliza() {
+        IniciarAuditoriaActivity inicio = selecionar(R.id.card_nova_auditoria, IniciarAuditoriaActivity.class);
+        buscarPlaca(inicio, "ABC1D23");
+        RecyclerView lista = inicio.findViewById(R.id.lista_carregamentos_veiculo);
+        Host.aguardar(() -> linhas(lista).size() == 2);
+        assertEquals("[7001 17/12/2026, 7002 18/12/2026]", linhas(lista).toString());
+        lista.getChildAt(0).performClick();
+        lista.getChildAt(1).performClick();
+        inicio.findViewById(R.id.botao_iniciar_auditoria).performClick();
+
+        AuditoriaActivity auditoria = Host.proxima(AuditoriaActivity.class);
+        JsonObject servidorAud = servidor.data().array("auditorias").get(1).getAsJsonObject();
+        assertEquals("Auditoria: " + servidorAud.get("numero").getAsString(), auditoria.getSupportActionBar().getTitle());
+        auditar(auditoria, "3", "17891000100012"); // 3 bales of 6 = 18 (7001: 12 + 7002: 6)
+        auditar(auditoria, "2", "17891000500016"); // 2 bales of 20
+        auditar(auditoria, null, "2010040052509"); // cheese, 5.250 kg read from the barcode
+        assertEquals("[1001 18.0, 1005 40.0, 1004 5.25]", linhas(auditoria.findViewById(R.id.listItens)).toString());
+
+        shadowOf(auditoria).clickMenuItem(R.id.finalizar);
+        responder(DialogInterface.BUTTON_POSITIVE);
+        Host.aguardar(() -> mensagem().equals("Auditoria finalizada com sucesso"));
+        assertEquals("FINALIZADA", servidorAud.get("situacao").getAsString());
+        responder(DialogInterface.BUTTON_POSITIVE);
+        Host.proxima(SelecionarAuditoriaActivity.class);
+        assertEquals(false, servidorAud.get("divergente").getAsBoolean());
+    }
+
+    @Test
+    public void retomaAuditaMaisUmItemReconfereECancela() {
+        AuditoriaActivity auditoria = retomar("9001");
+        assertEquals("[1002 12.0, 1003 0.0]", linhas(auditoria.findViewById(R.id.listItens)).toString());
+        auditar(auditoria, null, "7891000300015");
+        assertEquals("[1002 12.0, 1003 1.0]", linhas(auditoria.findViewById(R.id.listItens)).toString());
+        assertEquals("1", itemServidor(9001, 1).get("qtdConferida").getAsString());
+
+        shadowOf(auditoria).clickMenuItem(R.id.reconferir);
+        responder(DialogInterface.BUTTON_POSITIVE);
+        Host.aguardar(() -> mensagem().equals("Reconferência iniciada com sucesso"));
+        assertEquals(0, new BigDecimal(itemServidor(9001, 0).get("qtdConferida").getAsString()).signum());
+        responder(DialogInterface.BUTTON_POSITIVE);
+        AuditoriaActivity reconferida = Host.proxima(AuditoriaActivity.class);
+        assertEquals("[1002 0.0, 1003 0.0]", linhas(reconferida.findViewById(R.id.listItens)).toString());
+
+        shadowOf(reconferida).clickMenuItem(R.id.cancelar);
+        responder(DialogInterface.BUTTON_POSITIVE);
+        Host.aguardar(() -> "CANCELADA".equals(auditoriaServidor(9001).get("situacao").getAsString()));
+        Host.aguardar(() -> mensagem().equals("Auditoria cancelada com sucesso"));
+        responder(DialogInterface.BUTTON_POSITIVE);
+        Host.proxima(SelecionarAuditoriaActivity.class);
+    }
+
+    @Test
+    public void placaForaDoFormatoPlacaDesconhecidaEAuditoriaInexistente() {
+        IniciarAuditoriaActivity inicio = selecionar(R.id.card_nova_auditoria, IniciarAuditoriaActivity.class);
+        buscarPlaca(inicio, "ABC12");
+        assertEquals("Placa em formato inválido", mensagem());
+        responder(DialogInterface.BUTTON_POSITIVE);
+        ((EditText) inicio.findViewById(R.id.placa_do_veiculo)).setText("");
+        buscarPlaca(inicio, "ZZZ9Z99");
+        Host.aguardar(() -> mensagem().equals("Nenhum veículo encontrado com a placa ZZZ9Z99"));
+        assertEquals(View.GONE, inicio.findViewById(R.id.lista_carregamentos_veiculo).getVisibility());
+
+        IniciarManutencaoActivity manutencao = selecionar(R.id.card_manutencao, IniciarManutencaoActivity.class);
+        ((EditText) manutencao.findViewById(R.id.manutencao_auditoria_numero)).setText("4242");
+        manutencao.findViewById(R.id.manutencao_auditoria_iniciar).performClick();
+        Host.aguardar(() -> mensagem().equals("Auditoria 4242 não encontrada"));
+    }
+
+    @Test
+    public void itemForaDosCarregamentosEQuantidadeAcimaDaCarregadaSaoRecusados() {
+        AuditoriaActivity auditoria = retomar("9001");
+        auditar(auditoria, null, "7891000100015"); // rice: not in load 7004
+        assertEquals("Item não encontrado", mensagem());
+        responder(DialogInterface.BUTTON_POSITIVE);
+        auditar(auditoria, "2", "17891000200015"); // 12 already + 2 x 12 > 24 loaded
+        Host.aguardar(() -> mensagem().equals("Quantidade informada maior que a quantidade carregada do produto 1002"));
+        assertEquals("12", itemServidor(9001, 0).get("qtdConferida").getAsString());
+        assertEquals("[1002 12.0, 1003 0.0]", linhas(auditoria.findViewById(R.id.listItens)).toString());
+    }
+
+    private static <A extends Activity> A selecionar(int cartao, Class<A> proxima) {
+        Host.abrir(SelecionarAuditoriaActivity.class, new Intent(RuntimeEnvironment.getApplication(), SelecionarAuditoriaActivity.class))
+                .findViewById(cartao).performClick();
+        return Host.proxima(proxima);
+    }
+
+    private AuditoriaActivity retomar(String numero) {
+        IniciarManutencaoActivity manutencao = selecionar(R.id.card_manutencao, IniciarManutencaoActivity.class);
+        EditText campo = manutencao.findViewById(R.id.manutencao_auditoria_numero);
+        campo.setText(numero);
+        enter(campo);
+        return Host.proxima(AuditoriaActivity.class);
+    }
+
+    /** Types the plate key by key (the field's filters act per key) and presses Enter. */
+    private static void buscarPlaca(Activity tela, String placa) {
+        EditText campo = tela.findViewById(R.id.placa_do_veiculo);
+        for (char c : placa.toCharArray()) {
+            campo.getText().append(String.valueOf(c));
+        }
+        enter(campo);
+    }
+
+    /** Sets the multiplier (if given) with its button, reads a code into the barcode field, waits for the answer. */
+    private static void auditar(AuditoriaActivity tela, String multiplicador, String codigo) {
+        if (multiplicador != null) {
+            ((EditText) tela.findViewById(R.id.auditoria_conferencia_multiplicador_edittext)).setText(multiplicador);
+            tela.findViewById(R.id.auditoria_conferencia_multiplicador_botao).performClick();
+        }
+        EditText campo = tela.findViewById(R.id.auditoria_conferencia_barcode);
+        Dialog antes = ShadowDialog.getLatestDialog();
+        campo.setText(codigo);
+        enter(campo);
+        Host.aguardar(() -> campo.getText().length() == 0 || ShadowDialog.getLatestDialog() != antes);
+    }
+
+    private static void enter(View campo) {
+        campo.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        campo.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        Host.aguardar(() -> true);
+    }
+
+    private static String mensagem() {
+        Dialog dialogo = ShadowDialog.getLatestDialog();
+        return dialogo == null || !dialogo.isShowing() ? "" : ((TextView) dialogo.findViewById(android.R.id.message)).getText().toString();
+    }
+
+    /** Answers the dialog on screen; the server waits until it is gone, as over a network (see ConfirmDialog.show). */
+    private void responder(int botao) {
+        Host.aguardar(() -> !mensagem().isEmpty());
+        synchronized (servidor.data()) {
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(botao).performClick();
+            Host.aguardar(() -> true);
+        }
+    }
+
+    /** Rows of a load list ("code date") or of the audited items ("product audited"). */
+    private static List<String> linhas(RecyclerView lista) {
+        lista.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        lista.layout(0, 0, 480, 4000);
+        List<String> linhas = new ArrayList<>();
+        for (int i = 0; i < lista.getChildCount(); i++) {
+            View linha = lista.getChildAt(i);
+            TextView conferido = linha.findViewById(R.id.txtConferido);
+            linhas.add(conferido != null
+                    ? ((TextView) linha.findViewById(R.id.txtProduto)).getText().toString().trim().split(" ")[0] + " " + conferido.getText()
+                    : ((TextView) linha.findViewById(R.id.txt_codigo_carregamento)).getText() + " " + ((TextView) linha.findViewById(R.id.txt_data_saida)).getText());
+        }
+        return linhas;
+    }
+
+    private JsonObject auditoriaServidor(long numero) {
+        return servidor.data().find("auditorias", "numero", String.valueOf(numero));
+    }
+
+    private JsonObject itemServidor(long numero, int linha) {
+        JsonElement item = auditoriaServidor(numero).getAsJsonArray("itens").get(linha);
+        return item.getAsJsonObject();
+    }
+}

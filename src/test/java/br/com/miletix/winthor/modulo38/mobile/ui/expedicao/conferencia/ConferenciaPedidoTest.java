@@ -1,0 +1,198 @@
+package br.com.miletix.winthor.modulo38.mobile.ui.expedicao.conferencia;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import br.com.miletix.winthor.modulo38.R;
+import br.com.miletix.winthor.modulo38.mobile.Host;
+import br.com.miletix.winthor.modulo38.mobile.domain.model.Operacao;
+import br.com.miletix.winthor.modulo38.mobile.ui.expedicao.conferencia.embalador.EmbaladorActivity;
+import br.com.miletix.winthor.modulo38.mobile.ui.expedicao.conferencia.menu.ItensConferirFragment;
+import br.com.miletix.winthor.modulo38.mobile.ui.expedicao.conferencia.pedido.ConferenciaPedidoActivity;
+import br.com.miletix.winthor.modulo38.mobile.ui.expedicao.conferencia.pedido.DadosConferenciaPedidoActivity;
+import br.com.miletix.winthor.modulo38.mobile.ui.expedicao.conferencia.pedido.IniciarConferenciaPedidoActivity;
+import br.com.miletix.winthor.modulo38.mobile.ui.serie.SerieDialogFragment;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.StubServer;
+
+/** Checking by order from SelecionarConferenciaActivity, against the stand-in server; helpers shared by the other checking tests. */
+@RunWith(RobolectricTestRunner.class)
+public class ConferenciaPedidoTest {
+
+    private StubServer servidor;
+
+    @Before
+    public void setUp() throws Exception {
+        servidor = Host.servidor();
+        Host.login("operador", "1234");
+    }
+
+    @After
+    public void tearDown() {
+        servidor.stop();
+    }
+
+    static ConferenciaPedidoActivity abrir(long numero) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelecionarConferenciaActivity.class);
+        intent.putExtra("OPERACAO", Operacao.CONFERENCIA);
+        intent.putExtra("NOTIFICACAO_PENDENCIAS", false);
+        SelecionarConferenciaActivity selecionar = Host.abrir(SelecionarConferenciaActivity.class, intent);
+        selecionar.findViewById(R.id.cardPedido).performClick();
+        IniciarConferenciaPedidoActivity iniciar = Host.proxima(IniciarConferenciaPedidoActivity.class);
+        Host.aguardar(() -> iniciar.findViewById(R.id.btnIniciar).isEnabled());
+        ((EditText) iniciar.findViewById(R.id.txtNumero)).setText(String.valueOf(numero));
+        iniciar.findViewById(R.id.btnIniciar).performClick();
+        DadosConferenciaPedidoActivity dados = Host.proxima(DadosConferenciaPedidoActivity.class);
+        dados.findViewById(R.id.btnIniciar).performClick();
+        clicarLinha(Host.proxima(EmbaladorActivity.class).findViewById(R.id.listEmbaladores), 0);
+        return Host.proxima(ConferenciaPedidoActivity.class);
+    }
+
+    static ItensConferirFragment conferir(ConferenciaActivity tela) {
+        for (Fragment f : tela.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ItensConferirFragment) {
+                return (ItensConferirFragment) f;
+            }
+        }
+        throw new AssertionError("sem ItensConferirFragment");
+    }
+
+    static void ler(ConferenciaActivity tela, String codigo) {
+        EditText edt = conferir(tela).getView().findViewById(R.id.edtBarcode);
+        edt.setText(codigo);
+        edt.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        Host.aguardar(() -> true);
+    }
+
+    static void multiplicar(ConferenciaActivity tela, String vezes) {
+        View fragmento = conferir(tela).getView();
+        EditText edt = fragmento.findViewById(R.id.edtMultiplicador);
+        edt.setText(vezes);
+        edt.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        Host.aguardar(() -> ((TextView) fragmento.findViewById(R.id.lblMultiplicadorValue)).getText().toString().equals("X " + vezes));
+    }
+
+    /** Lays out a list of the screen and clicks its row at the given position. */
+    static void clicarLinha(RecyclerView lista, int posicao) {
+        Host.aguardar(() -> {
+            lista.measure(0, 0);
+            lista.layout(0, 0, 480, 2000);
+            return lista.getChildCount() > posicao;
+        });
+        lista.getChildAt(posicao).performClick();
+        Host.aguardar(() -> true);
+    }
+
+    /** The message of the last dialog shown. */
+    static String mensagem() {
+        Host.aguardar(() -> true);
+        Dialog d = ShadowDialog.getLatestDialog();
+        TextView txt = d == null ? null : d.findViewById(android.R.id.message);
+        return txt == null ? null : txt.getText().toString();
+    }
+
+    static void clicarOk() {
+        Host.aguardar(() -> true);
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        Host.aguardar(() -> true);
+    }
+
+    @Test
+    public void confereTresItensComLoteInduzidoESeriesEFinaliza() {
+        servidor.data().find("filiais", "codigo", "1").getAsJsonObject("parametros").addProperty("INFORMA_SERIE", "CONFERENCIA");
+        ConferenciaPedidoActivity tela = abrir(7030);
+        JsonObject pedido = servidor.data().find("pedidos", "numero", "7030");
+        assertEquals(201, pedido.getAsJsonObject("conferencia").get("embalador").getAsInt());
+
+        shadowOf(tela).clickMenuItem(R.id.lotesInduzidos);
+        Host.aguardar(() -> true);
+        DialogFragment lotes = (DialogFragment) tela.getSupportFragmentManager().findFragmentByTag("LoteInduzidoDialog");
+        RecyclerView listaLotes = lotes.getView().findViewById(R.id.listLotes);
+        clicarLinha(listaLotes, 0);
+        assertEquals("L2402", ((TextView) listaLotes.getChildAt(0).findViewById(R.id.txtLote)).getText().toString());
+        lotes.getView().findViewById(R.id.btnFechar).performClick();
+
+        ler(tela, "17891000100012");   // 1001: one bundle of 6
+        ler(tela, "17891000200015");   // 1002: one box of 12, induced lot
+        multiplicar(tela, "2");
+        ler(tela, "7891000300015");    // 1003 x2: two serials
+        SerieDialogFragment series = (SerieDialogFragment) tela.getSupportFragmentManager().findFragmentByTag("SerieDialogFragment");
+        RecyclerView lista = series.getView().findViewById(R.id.listSeries);
+        clicarLinha(lista, 0);
+        clicarLinha(lista, 1);
+        series.getView().findViewById(R.id.btnConfirmar).performClick();
+        Host.aguardar(() -> true);
+
+        assertEquals("Conferência Finalizada", mensagem());
+        clicarOk();
+        DialogFragment etiquetas = (DialogFragment) tela.getSupportFragmentManager().findFragmentByTag("ImpressaoEtiquetaDialog");
+        ((EditText) etiquetas.getView().findViewById(R.id.edtQtd)).setText("2");
+        etiquetas.getView().findViewById(R.id.btnConfirmar).performClick();
+        Host.proxima(IniciarConferenciaPedidoActivity.class);
+
+        JsonObject conferencia = pedido.getAsJsonObject("conferencia");
+        assertEquals("FINALIZADA", conferencia.get("situacao").getAsString());
+        JsonArray registros = conferencia.getAsJsonArray("registros");
+        assertEquals("[\"FX650-0001\",\"FX650-0002\"]", registros.get(2).getAsJsonObject().get("series").toString());
+        for (JsonElement item : pedido.getAsJsonArray("itens")) {
+            assertEquals(item.getAsJsonObject().get("qtdSeparada"), item.getAsJsonObject().get("qtdConferida"));
+        }
+        assertEquals(2, conferencia.getAsJsonArray("impressoes").get(0).getAsJsonObject().get("quantidade").getAsInt());
+    }
+
+    @Test
+    public void ocorrenciasCodigoVazioECancelamento() {
+        ConferenciaPedidoActivity tela = abrir(7004);
+        JsonArray ocorrencias = servidor.data().array("ocorrencias");
+
+        ler(tela, "7891000300015");    // 1003 is not in the order
+        assertEquals("Item não consta na conferência", mensagem());
+        clicarOk();
+        ler(tela, "17891000100012");   // 1001: the 6 picked
+        ler(tela, "7891000100015");    // one more than picked
+        assertEquals("Quantidade informada maior que a quantidade a conferir.", mensagem());
+        clicarOk();
+        assertEquals("[\"CONFERIU_ITEM_DIFERENTE\",\"CONFERIU_MAIS\"]", acoes(ocorrencias));
+        ler(tela, "");
+        assertEquals("Informe o código de barras", mensagem());
+        clicarOk();
+        assertEquals(2, ocorrencias.size());
+
+        shadowOf(tela).clickMenuItem(R.id.cancelar);
+        clicarOk();
+        assertEquals("Conferência Cancelada", mensagem());
+        JsonObject pedido = servidor.data().find("pedidos", "numero", "7004");
+        assertEquals("PENDENTE", pedido.getAsJsonObject("conferencia").get("situacao").getAsString());
+        assertEquals(0, pedido.getAsJsonArray("itens").get(0).getAsJsonObject().get("qtdConferida").getAsInt());
+    }
+
+    private static String acoes(JsonArray ocorrencias) {
+        JsonArray acoes = new JsonArray();
+        for (JsonElement o : ocorrencias) {
+            acoes.add(o.getAsJsonObject().get("acao"));
+        }
+        return acoes.toString();
+    }
+}

@@ -1,0 +1,180 @@
+package br.com.miletix.winthor.modulo38.mobile.ui.expedicao.separacao.carga;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.AppCompatSpinner;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import br.com.miletix.winthor.modulo38.R;
+import br.com.miletix.winthor.modulo38.mobile.Host;
+import br.com.miletix.winthor.modulo38.mobile.domain.model.Operacao;
+import br.com.miletix.winthor.modulo38.mobile.ui.expedicao.separacao.SelecionarSeparacaoActivity;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class SeparacaoCargaTest {
+
+    @Rule
+    public TemporaryFolder pasta = new TemporaryFolder();
+
+    private StubServer servidor;
+
+    @After
+    public void tearDown() {
+        servidor.stop();
+    }
+
+    /** The default data with branch 1 picking its loads by street (SEPARA_CARGA_RUA). */
+    private void servidorCargaRua() throws Exception {
+        JsonObject dados = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/server/data.json")),
+                StandardCharsets.UTF_8)).getAsJsonObject();
+        for (JsonElement f : dados.getAsJsonArray("filiais")) {
+            if (f.getAsJsonObject().get("codigo").getAsString().equals("1")) {
+                f.getAsJsonObject().getAsJsonObject("parametros").addProperty("SEPARA_CARGA_RUA", true);
+            }
+        }
+        Path arquivo = pasta.newFile("data.json").toPath();
+        Files.write(arquivo, dados.toString().getBytes(StandardCharsets.UTF_8));
+        servidor = Host.servidor(arquivo, -1);
+    }
+
+    private IniciarSeparacaoCargaActivity iniciarSeparacaoCarga() {
+        Host.login("operador", "1234");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelecionarSeparacaoActivity.class);
+        intent.putExtra("OPERACAO", Operacao.SEPARACAO);
+        intent.putExtra("NOTIFICACAO_PENDENCIAS", true);
+        Host.abrir(SelecionarSeparacaoActivity.class, intent).findViewById(R.id.cardCarga).performClick();
+        IniciarSeparacaoCargaActivity iniciar = Host.proxima(IniciarSeparacaoCargaActivity.class);
+        Host.aguardar(() -> iniciar.findViewById(R.id.btnIniciar).isEnabled());
+        return iniciar;
+    }
+
+    /** Types the load number and starts; returns once the server has answered. */
+    private static void carga(IniciarSeparacaoCargaActivity iniciar, String numero) {
+        ((EditText) iniciar.findViewById(R.id.txtNumero)).setText(numero);
+        iniciar.findViewById(R.id.btnIniciar).performClick();
+        Host.aguardar(() -> iniciar.findViewById(R.id.txtNumero).isEnabled());
+    }
+
+    private static void digitar(SeparacaoCargaActivity tela, int campo, String texto) {
+        EditText edt = tela.findViewById(campo);
+        edt.setText(texto);
+        edt.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        Host.aguardar(() -> true);
+    }
+
+    private static String texto(SeparacaoCargaActivity tela, int id) {
+        return ((TextView) tela.findViewById(id)).getText().toString();
+    }
+
+    private static AlertDialog dialogo() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() ? (AlertDialog) d : null;
+    }
+
+    private static String mensagem() {
+        AlertDialog d = dialogo();
+        return d == null ? null : String.valueOf(((TextView) d.findViewById(android.R.id.message)).getText());
+    }
+
+    private static String itens(AppCompatSpinner spinner) {
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; i < spinner.getAdapter().getCount(); i++) {
+            out.append(out.length() == 0 ? "" : ",").append(spinner.getAdapter().getItem(i));
+        }
+        return out.toString();
+    }
+
+    private JsonObject linha(String pedido, String produto) {
+        for (JsonElement e : servidor.data().find("pedidos", "numero", pedido).getAsJsonArray("itens")) {
+            if (e.getAsJsonObject().get("produto").getAsString().equals(produto)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void separaCargaPorRuaEModulo() throws Exception {
+        servidorCargaRua();
+        carga(iniciarSeparacaoCarga(), "803");
+        Host.proxima(DadosSeparacaoCargaActivity.class).findViewById(R.id.btnIniciar).performClick();
+        SeparacaoCargaRuaActivity rua = Host.proxima(SeparacaoCargaRuaActivity.class);
+        AppCompatSpinner modulos = rua.findViewById(R.id.spnModulos);
+        AppCompatSpinner ruas = rua.findViewById(R.id.spnRuas);
+        assertEquals("1,3", itens(modulos));
+        modulos.setSelection(1);
+        Host.aguardar(() -> true);
+        assertEquals("1", itens(ruas));
+        rua.findViewById(R.id.btnIniciar).performClick();
+
+        // Module 3, street 1 holds only the coffee of order 7040; once it is picked the screen goes on to the rice
+        // both orders share (module 1), and with nothing left the load is finished.
+        SeparacaoCargaActivity tela = Host.proxima(SeparacaoCargaActivity.class);
+        assertEquals("1005 - CAFE TORRADO E MOIDO 500G", texto(tela, R.id.txtDescricaoProduto));
+        digitar(tela, R.id.edtBarcode, "7891000500019");
+        digitar(tela, R.id.edtMultiplicador, "10");
+        assertEquals("1001 - ARROZ TIPO 1 5KG", texto(tela, R.id.txtDescricaoProduto));
+        digitar(tela, R.id.edtBarcode, "7891000100015");
+        digitar(tela, R.id.edtMultiplicador, "12");
+        assertEquals(tela.getString(R.string.separacao_msg_body_finalizada), mensagem());
+        dialogo().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Host.proxima(IniciarSeparacaoCargaActivity.class);
+
+        assertEquals("FINALIZADA", servidor.data().find("cargas", "numero", "803").getAsJsonObject("separacao").get("situacao").getAsString());
+        assertEquals(10, linha("7040", "1005").get("qtdSeparada").getAsInt());
+        assertEquals(6, linha("7040", "1001").get("qtdSeparada").getAsInt());
+        assertEquals(6, linha("7041", "1001").get("qtdSeparada").getAsInt());
+    }
+
+    @Test
+    public void semRuaVaiDiretoASeparacaoERecusaCargaFaturadaOuInexistente() throws Exception {
+        servidor = Host.servidor();
+        IniciarSeparacaoCargaActivity iniciar = iniciarSeparacaoCarga();
+
+        carga(iniciar, "999");
+        assertEquals("Carga 999 não encontrada na filial 1.", mensagem());
+        dialogo().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        // Load 804 holds an invoiced order (posição F): the app asks, and "Não" opens nothing.
+        carga(iniciar, "804");
+        assertEquals(iniciar.getString(R.string.mensagem_carga_faturada_separacao), mensagem());
+        dialogo().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        Host.aguardar(() -> true);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+
+        // Branch 1 does not pick by street: from the load's data straight to the picking screen.
+        carga(iniciar, "801");
+        Host.proxima(DadosSeparacaoCargaActivity.class).findViewById(R.id.btnIniciar).performClick();
+        Host.aguardar(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        assertEquals(SeparacaoCargaActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity().getComponent().getClassName());
+    }
+}

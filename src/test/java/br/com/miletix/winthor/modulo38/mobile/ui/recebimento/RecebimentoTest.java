@@ -1,0 +1,264 @@
+package br.com.miletix.winthor.modulo38.mobile.ui.recebimento;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.SearchView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import br.com.miletix.winthor.modulo38.R;
+import br.com.miletix.winthor.modulo38.mobile.Host;
+import br.com.miletix.winthor.modulo38.mobile.util.AppUtils;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class RecebimentoTest {
+
+    private StubServer servidor;
+
+    @Before
+    public void iniciar() throws Exception {
+        servidor = Host.servidor();
+        Host.login("operador", "1234");
+    }
+
+    @After
+    public void parar() {
+        servidor.stop();
+    }
+
+    @Test
+    public void recebeItemSimplesLoteDesdobradoESeries() {
+        RecebimentoActivity tela = abrirRecebimento("5003");
+        receber(tela, "7891000100015", null, null, "10");
+        receber(tela, "7891000200018", "LA", "30062027", "12");
+        clicarLista(dialogo(), 0);
+        clicar(dialogo(), R.id.btnConfirmar);
+        Host.aguardar(() -> registros().size() == 2);
+        receber(tela, "7891000200018", "LB", "31072027", "12");
+        clicarLista(dialogo(), 1);
+        clicar(dialogo(), R.id.btnConfirmar);
+        Host.aguardar(() -> registros().size() == 3);
+        receber(tela, "7891000300015", null, null, "2");
+        View series = dialogo();
+        digitar(series, R.id.edtSerie, "FX650-1001");
+        digitar(series, R.id.edtSerie, "FX650-1002");
+        clicar(series, R.id.btnConfirmar);
+        Host.aguardar(() -> registros().size() == 4);
+
+        tela.findViewById(R.id.action_recebidos).performClick();
+        Host.aguardar(() -> linhas(tela.findViewById(R.id.listItens)).size() == 4);
+        List<String> linhas = linhas(tela.findViewById(R.id.listItens));
+        assertTrue(linhas.toString(), linhas.get(1).contains("LA") && linhas.get(2).contains("LB"));
+        JsonObject lb = registros().get(2).getAsJsonObject();
+        assertEquals("[\"L2602\"]", lb.get("lotesOriginais").toString());
+        assertEquals("2027-07-31", lb.get("dataValidade").getAsString());
+        assertEquals("[\"FX650-1001\",\"FX650-1002\"]", registros().get(3).getAsJsonObject().get("series").toString());
+
+        shadowOf(tela).clickMenuItem(R.id.listItens);
+        RecyclerView itens = dialogo().findViewById(R.id.listItens);
+        Host.aguardar(() -> linhas(itens).size() == 4);
+        shadowOf(tela).clickMenuItem(R.id.finalizar);
+        Host.proxima(IniciarRecebimentoActivity.class);
+    }
+
+    @Test
+    public void cancelaItemReconfereERecusaSerieValidadeEQuantidade() {
+        IniciarRecebimentoActivity inicio = Host.abrir(IniciarRecebimentoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), IniciarRecebimentoActivity.class));
+        RecyclerView lista = inicio.findViewById(R.id.listRecebimentos);
+        Host.aguardar(() -> linhas(lista).size() == 3);
+        SearchView busca = (SearchView) shadowOf(inicio).getOptionsMenu().findItem(R.id.menu_search_filter).getActionView();
+        busca.setQuery("5003", false);
+        assertEquals(1, linhas(lista).size());
+        clicarLista(lista, 0);
+        Host.proxima(DadosRecebimentoActivity.class).findViewById(R.id.btnIniciar).performClick();
+        RecebimentoActivity tela = Host.proxima(RecebimentoActivity.class);
+
+        receber(tela, "7891000100015", null, null, "");
+        assertEquals("Informe a quantidade", mensagem());
+        receber(tela, "7891000200018", "L2601", "31122020", "12");
+        assertEquals("Produto com validade vencida (31/12/2020)", mensagem());
+        receber(tela, "7891000100015", null, null, "10");
+        receber(tela, "7891000300015", null, null, "1");
+        digitar(dialogo(), R.id.edtSerie, "FX650-0001");
+        assertEquals("Série FX650-0001 já consta no estoque da filial 1", mensagem());
+        digitar(dialogo(), R.id.edtSerie, "FX650-2001");
+        clicar(dialogo(), R.id.btnConfirmar);
+        Host.aguardar(() -> registros().size() == 2);
+
+        tela.findViewById(R.id.action_recebidos).performClick();
+        RecyclerView recebidos = tela.findViewById(R.id.listItens);
+        Host.aguardar(() -> linhas(recebidos).size() == 2);
+        clicarLista(recebidos, 0);
+        clicar(tela.getWindow().getDecorView(), R.id.btnReconferir);
+        assertEquals("1003", registros().get(0).getAsJsonObject().get("produto").getAsString());
+        assertEquals(1, registros().size());
+
+        shadowOf(tela).clickMenuItem(R.id.cancelar);
+        clicar(dialogo(), android.R.id.button1);
+        assertEquals("Reconferência iniciada com sucesso", mensagem());
+        assertEquals(0, registros().size());
+    }
+
+    @Test
+    public void validadeVaziaInvalidaEDigitadaNaMascara() {
+        RecebimentoActivity tela = abrirRecebimento("5003");
+        receber(tela, "7891000200018", "L2601", null, null);
+        EditText validade = tela.findViewById(R.id.edtDataValidade);
+        tela.findViewById(R.id.edtQtd).requestFocus();
+        assertEquals("Informe a Data de Validade", mensagem());
+        validade.setText("31022027");
+        validade.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
+        assertEquals("Data de validade inválida", mensagem());
+        validade.getText().clear();
+        for (char c : "3107202".toCharArray()) {
+            validade.getText().insert(validade.getSelectionStart(), String.valueOf(c));
+        }
+        assertEquals("31/07/202 ", validade.getText().toString());
+        validade.getText().insert(validade.getSelectionStart(), "7");
+        ((EditText) tela.findViewById(R.id.edtQtd)).setText("12");
+        tela.findViewById(R.id.btnConfirmar).performClick();
+        Host.aguardar(() -> registros().size() == 1);
+        assertEquals("2027-07-31", registros().get(0).getAsJsonObject().get("dataValidade").getAsString());
+    }
+
+    @Test
+    public void pesoVariavelRecebeQuantidadeFracionada() {
+        RecebimentoActivity tela = abrirRecebimento("5001");
+        receber(tela, "7891000400012", null, null, "10.5");
+        JsonObject r = servidor.data().find("recebimentos", "numero", "5001").getAsJsonArray("registros").get(0).getAsJsonObject();
+        assertEquals("10.5", r.get("quantidade").getAsString());
+        assertEquals("10.5", r.get("peso").getAsString());
+    }
+
+    // ---- the operator's steps
+
+    static RecebimentoActivity abrirRecebimento(String numero) {
+        IniciarRecebimentoActivity inicio = Host.abrir(IniciarRecebimentoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), IniciarRecebimentoActivity.class));
+        RecyclerView lista = inicio.findViewById(R.id.listRecebimentos);
+        Host.aguardar(() -> linhas(lista).size() > 2);
+        clicarLista(lista, linhas(lista).indexOf(linhas(lista).stream().filter(l -> l.contains(numero)).findFirst().get()));
+        DadosRecebimentoActivity dados = Host.proxima(DadosRecebimentoActivity.class);
+        dados.findViewById(R.id.btnIniciar).performClick();
+        return Host.proxima(RecebimentoActivity.class);
+    }
+
+    /** Scans the code (as zxing returns it to the screen) and types lot, date and quantity, then confirms. */
+    static void receber(Activity tela, String codigo, String lote, String validade, String qtd) {
+        tela.findViewById(R.id.fabBarcode).performClick();
+        Intent scanner = shadowOf(tela).getNextStartedActivityForResult().intent;
+        shadowOf(tela).receiveResult(scanner, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", codigo));
+        Host.aguardar(() -> ((TextView) tela.findViewById(R.id.txtDescricao)).length() > 0);
+        if (lote != null) {
+            ((EditText) tela.findViewById(R.id.edtLote)).setText(lote);
+        }
+        if (validade != null) {
+            ((EditText) tela.findViewById(R.id.edtDataValidade)).setText(validade);
+        }
+        if (qtd == null) {
+            return;
+        }
+        ((EditText) tela.findViewById(R.id.edtQtd)).setText(qtd);
+        tela.findViewById(R.id.btnConfirmar).performClick();
+        Host.aguardar(() -> ((TextView) tela.findViewById(R.id.txtDescricao)).length() == 0
+                || aberto() != null);
+    }
+
+    static View dialogo() {
+        Host.aguardar(() -> aberto() != null);
+        return aberto().getWindow().getDecorView();
+    }
+
+    static android.app.Dialog aberto() {
+        List<android.app.Dialog> dialogos = ShadowDialog.getShownDialogs();
+        for (int i = dialogos.size() - 1; i >= 0; i--) {
+            if (dialogos.get(i).isShowing()) {
+                return dialogos.get(i);
+            }
+        }
+        return null;
+    }
+
+    /** The message of the alert on screen, which is then closed. */
+    static String mensagem() {
+        Host.aguardar(() -> aberto() != null && aberto().findViewById(android.R.id.message) != null);
+        android.app.Dialog alerta = aberto();
+        String texto = ((TextView) alerta.findViewById(android.R.id.message)).getText().toString();
+        alerta.dismiss();
+        Host.aguardar(() -> true);
+        return texto;
+    }
+
+    static void clicar(View raiz, int id) {
+        raiz.findViewById(id).performClick();
+        Host.aguardar(() -> true);
+    }
+
+    static void digitar(View raiz, int id, String texto) {
+        EditText campo = raiz.findViewById(id);
+        campo.setText(texto);
+        campo.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
+        Host.aguardar(() -> true);
+    }
+
+    static void clicarLista(View raiz, int posicao) {
+        RecyclerView lista = raiz instanceof RecyclerView ? (RecyclerView) raiz : raiz.findViewById(R.id.listLotes);
+        Host.aguardar(() -> lista.getChildCount() > posicao);
+        View linha = lista.getChildAt(posicao);
+        View cartao = linha.findViewById(R.id.bgCard);
+        (cartao != null && cartao.hasOnClickListeners() ? cartao : linha).performClick();
+        Host.aguardar(() -> true);
+    }
+
+    static List<String> linhas(RecyclerView lista) {
+        lista.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        lista.layout(0, 0, 480, 4000);
+        List<String> linhas = new ArrayList<>();
+        for (int i = 0; i < lista.getChildCount(); i++) {
+            linhas.add(texto(lista.getChildAt(i)));
+        }
+        return linhas;
+    }
+
+    static String texto(View v) {
+        if (v instanceof TextView) {
+            return ((TextView) v).getText().toString();
+        }
+        StringBuilder s = new StringBuilder();
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                s.append(texto(((android.view.ViewGroup) v).getChildAt(i))).append(' ');
+            }
+        }
+        return s.toString();
+    }
+
+    List<JsonElement> registros() {
+        List<JsonElement> r = new ArrayList<>();
+        servidor.data().find("recebimentos", "numero", "5003").getAsJsonArray("registros").forEach(r::add);
+        return r;
+    }
+}
