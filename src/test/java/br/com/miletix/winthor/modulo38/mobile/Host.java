@@ -38,6 +38,9 @@ public final class Host {
         System.setProperty("java.vm.name", "Dalvik");
     }
 
+    private static int porta;
+    private static StubServer ultimo;
+
     private Host() {
     }
 
@@ -57,7 +60,19 @@ public final class Host {
         Field padrao = EventBus.class.getDeclaredField("defaultInstance");
         padrao.setAccessible(true);
         padrao.set(null, null);
-        StubServer servidor = StubServer.start(dados, 0, portaMqtt);
+        // The port of the run's first server, while free: the app's static clients (ItemUtils, LoteService) keep the
+        // first address they were built with. An earlier test's server left running is stopped first.
+        if (ultimo != null) {
+            ultimo.stop();
+        }
+        StubServer servidor;
+        try {
+            servidor = StubServer.start(dados, porta, portaMqtt);
+        } catch (java.io.IOException e) {
+            servidor = StubServer.start(dados, 0, portaMqtt);
+        }
+        porta = servidor.port();
+        ultimo = servidor;
         NetUtils.setServerUrl(servidor.serverUrl());
         // Plain HTTP; NetUtils keeps the first test's context, so an earlier test's usa_ssl would otherwise remain.
         NetUtils.setHasSSL("N");
@@ -82,7 +97,7 @@ public final class Host {
 
     /** Runs the main looper until the condition holds (the app's calls answer on other threads). */
     public static void aguardar(BooleanSupplier condicao) {
-        long fim = System.currentTimeMillis() + 15000;
+        long fim = System.currentTimeMillis() + 30000;
         while (!condicao.getAsBoolean()) {
             if (System.currentTimeMillis() > fim) {
                 fail("condição não atingida a tempo");

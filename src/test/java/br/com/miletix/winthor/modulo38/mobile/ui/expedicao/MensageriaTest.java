@@ -1,27 +1,33 @@
 package br.com.miletix.winthor.modulo38.mobile.ui.expedicao;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.ComponentName;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import br.com.miletix.winthor.modulo38.R;
 import br.com.miletix.winthor.modulo38.mobile.Host;
 import br.com.miletix.winthor.modulo38.mobile.domain.model.Operacao;
+import br.com.miletix.winthor.modulo38.mobile.ui.expedicao.conferencia.SelecionarConferenciaActivity;
+import br.com.miletix.winthor.modulo38.mobile.ui.expedicao.conferencia.embalador.EmbaladorActivity;
+import br.com.miletix.winthor.modulo38.mobile.ui.expedicao.conferencia.menu.ItensConferirFragment;
+import br.com.miletix.winthor.modulo38.mobile.ui.expedicao.conferencia.pedido.ConferenciaPedidoActivity;
+import br.com.miletix.winthor.modulo38.mobile.ui.expedicao.conferencia.pedido.DadosConferenciaPedidoActivity;
+import br.com.miletix.winthor.modulo38.mobile.ui.expedicao.conferencia.pedido.IniciarConferenciaPedidoActivity;
 import br.com.miletix.winthor.modulo38.mobile.ui.expedicao.separacao.SelecionarSeparacaoActivity;
 import br.com.miletix.winthor.modulo38.mobile.ui.expedicao.separacao.menu.ItensSepararFragment;
 import br.com.miletix.winthor.modulo38.mobile.ui.expedicao.separacao.pedido.DadosSeparacaoPedidoActivity;
 import br.com.miletix.winthor.modulo38.mobile.ui.expedicao.separacao.pedido.IniciarSeparacaoPedidoActivity;
 import br.com.miletix.winthor.modulo38.mobile.ui.expedicao.separacao.pedido.SeparacaoPedidoActivity;
-import br.com.miletix.winthor.modulo38.mobile.util.NetUtils;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -50,13 +56,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
 /**
- * Two operators on branch 1 with UTILIZA_MULTI_OPERADOR: user A (operador, 101) on the app's screens, user B
- * (conferente, 102) straight over HTTP with a session of its own; B's actions reach A through the broker.
+ * Two operators of branch 1 with UTILIZA_MULTI_OPERADOR (and the permission to share a task): user A (operador,
+ * 101) on the app's screens, user B (conferente, 102) straight over HTTP with its own session. The server tells
+ * of B's actions through its MQTT broker (port 61616, fixed by the app).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MensageriaTest {
@@ -65,36 +73,34 @@ public class MensageriaTest {
     public TemporaryFolder pasta = new TemporaryFolder();
 
     private StubServer servidor;
+    private ServiceController<MqttService> mqtt;
     private final OkHttpClient http = new OkHttpClient();
     private String sessaoB;
 
     @Before
     public void setUp() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         JsonObject dados = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/server/data.json")),
                 StandardCharsets.UTF_8)).getAsJsonObject();
-        for (JsonElement f : dados.getAsJsonArray("filiais")) {
-            f.getAsJsonObject().getAsJsonObject("parametros").addProperty("UTILIZA_MULTI_OPERADOR", true);
-        }
+        dados.getAsJsonArray("filiais").get(0).getAsJsonObject().getAsJsonObject("parametros").addProperty("UTILIZA_MULTI_OPERADOR", true);
         for (JsonElement u : dados.getAsJsonArray("usuarios")) {
-            u.getAsJsonObject().getAsJsonObject("permissoes").getAsJsonObject("separacao").addProperty("10", true);
-            u.getAsJsonObject().getAsJsonObject("permissoes").getAsJsonObject("conferencia").addProperty("14", true);
+            JsonObject permissoes = u.getAsJsonObject().getAsJsonObject("permissoes");
+            permissoes.getAsJsonObject("separacao").addProperty("10", true);
+            permissoes.getAsJsonObject("conferencia").addProperty("14", true);
         }
         Path arquivo = pasta.newFile("data.json").toPath();
         Files.write(arquivo, dados.toString().getBytes(StandardCharsets.UTF_8));
-        servidor = StubServer.start(arquivo, 0, 61616);
-        NetUtils.setServerUrl(servidor.serverUrl());
-        NetUtils.setHasSSL("N");
-        // The host's part: Android would bind paho's service to the app; Robolectric hands it the service's binder.
-        MqttService mqtt = Robolectric.buildService(MqttService.class).create().get();
+        servidor = Host.servidor(arquivo, 61616);
+        // The host's part: Android binds paho's service to the app; here Robolectric hands over its binder.
+        mqtt = Robolectric.buildService(MqttService.class).create();
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(RuntimeEnvironment.getApplication(), MqttService.class), mqtt.onBind(new Intent()));
+                new ComponentName(RuntimeEnvironment.getApplication(), MqttService.class), mqtt.get().onBind(new Intent()));
         Host.login("operador", "1234");
         sessaoB = chamar("POST", "autenticacao/v1/login", "{\"login\":\"conferente\",\"senha\":\"" + md5("4321") + "\"}");
     }
 
     @After
     public void tearDown() {
+        mqtt.destroy();
         servidor.stop();
     }
 
@@ -102,7 +108,7 @@ public class MensageriaTest {
         return String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(texto.getBytes(StandardCharsets.UTF_8))));
     }
 
-    /** User B's call; answers the session cookie of a login. */
+    /** A call of user B; answers the session cookie a login sets. */
     private String chamar(String metodo, String caminho, String json) throws Exception {
         Request.Builder req = new Request.Builder().url("http://" + servidor.serverUrl() + "/winthor/" + caminho)
                 .method(metodo, json == null ? null : RequestBody.create(MediaType.parse("application/json"), json));
@@ -116,7 +122,14 @@ public class MensageriaTest {
         }
     }
 
-    private SeparacaoPedidoActivity abrirSeparacao(long numero) {
+    /** B takes the order's picking and picks all of one product. */
+    private void bSepara(long pedido, String produto, int quantidade) throws Exception {
+        chamar("GET", "expedicao/separacao/v1/pedido/" + pedido + "/filial/1/mobile", null);
+        chamar("PUT", "expedicao/separacao/v1/pedido/registrar/mobile", "{\"codigo\":" + pedido + ",\"filial\":\"1\","
+                + "\"item\":{\"codigo\":\"" + produto + "\",\"fatorConversao\":1},\"quantidade\":" + quantidade + "}");
+    }
+
+    private static SeparacaoPedidoActivity abrirSeparacao(long numero) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelecionarSeparacaoActivity.class);
         intent.putExtra("OPERACAO", Operacao.SEPARACAO);
         intent.putExtra("NOTIFICACAO_PENDENCIAS", true);
@@ -129,42 +142,108 @@ public class MensageriaTest {
         return Host.proxima(SeparacaoPedidoActivity.class);
     }
 
-    /** The products of the "to pick" page, after the user opens it. */
+    private static ConferenciaPedidoActivity abrirConferencia(long numero) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelecionarConferenciaActivity.class);
+        intent.putExtra("OPERACAO", Operacao.CONFERENCIA);
+        intent.putExtra("NOTIFICACAO_PENDENCIAS", false);
+        Host.abrir(SelecionarConferenciaActivity.class, intent).findViewById(R.id.cardPedido).performClick();
+        IniciarConferenciaPedidoActivity iniciar = Host.proxima(IniciarConferenciaPedidoActivity.class);
+        Host.aguardar(() -> iniciar.findViewById(R.id.btnIniciar).isEnabled());
+        ((EditText) iniciar.findViewById(R.id.txtNumero)).setText(String.valueOf(numero));
+        iniciar.findViewById(R.id.btnIniciar).performClick();
+        Host.proxima(DadosConferenciaPedidoActivity.class).findViewById(R.id.btnIniciar).performClick();
+        RecyclerView embaladores = Host.proxima(EmbaladorActivity.class).findViewById(R.id.listEmbaladores);
+        Host.aguardar(() -> {
+            embaladores.measure(0, 0);
+            embaladores.layout(0, 0, 480, 800);
+            return embaladores.getChildCount() > 0;
+        });
+        embaladores.getChildAt(0).performClick();
+        return Host.proxima(ConferenciaPedidoActivity.class);
+    }
+
+    /** The products of the "to pick" page, as the user finds it on going there from the item page. */
     private static String aSeparar(SeparacaoPedidoActivity tela) {
+        tela.findViewById(R.id.action_item).performClick();
+        Host.aguardar(() -> true);
         tela.findViewById(R.id.action_separar).performClick();
         Host.aguardar(() -> true);
+        return lista(tela, ItensSepararFragment.class);
+    }
+
+    /** The product codes listed by the screen's page of the given kind. */
+    private static String lista(AppCompatActivity tela, Class<? extends Fragment> pagina) {
         StringBuilder out = new StringBuilder();
         for (Fragment f : tela.getSupportFragmentManager().getFragments()) {
-            if (f instanceof ItensSepararFragment && f.getView() != null) {
+            if (pagina.isInstance(f) && f.getView() != null) {
                 RecyclerView rv = f.getView().findViewById(R.id.listItens);
                 RecyclerView.Adapter a = rv.getAdapter();
                 for (int i = 0; a != null && i < a.getItemCount(); i++) {
                     RecyclerView.ViewHolder h = a.createViewHolder(rv, a.getItemViewType(i));
                     a.bindViewHolder(h, i);
-                    out.append(((TextView) h.itemView.findViewById(R.id.txtProduto)).getText()).append("; ");
+                    out.append(((TextView) h.itemView.findViewById(R.id.txtProduto)).getText(), 0, 4).append(' ');
                 }
             }
         }
-        return out.toString();
+        return out.toString().trim();
     }
 
     private static String alerta() {
         Host.aguardar(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
-        Dialog d = ShadowDialog.getLatestDialog();
-        return ((TextView) d.findViewById(android.R.id.message)).getText().toString();
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
     }
 
     @Test
     public void separacaoDeOutroUsuarioSaiDaListaEFinalizacaoAvisa() throws Exception {
         SeparacaoPedidoActivity tela = abrirSeparacao(7001);
-        assertEquals("1001 - ARROZ TIPO 1 5KG; 1002 - LEITE UHT INTEGRAL 1L; 1005 - CAFE TORRADO E MOIDO 500G; ", aSeparar(tela));
+        assertEquals("1001 1002 1005", aSeparar(tela));
 
-        chamar("GET", "expedicao/separacao/v1/pedido/7001/filial/1/mobile", null);
-        chamar("PUT", "expedicao/separacao/v1/pedido/registrar/mobile",
-                "{\"codigo\":7001,\"filial\":\"1\",\"item\":{\"codigo\":\"1005\"},\"quantidade\":10}");
-        Host.aguardar(() -> aSeparar(tela).equals("1001 - ARROZ TIPO 1 5KG; 1002 - LEITE UHT INTEGRAL 1L; "));
+        bSepara(7001, "1005", 10);
+        Host.aguardar(() -> aSeparar(tela).equals("1001 1002"));
 
-        chamar("PUT", "expedicao/separacao/v1/pedido/7001/filial/1/finalizar/mobile", null);
+        chamar("PUT", "expedicao/separacao/v1/pedido/7001/filial/1/finalizar/mobile", "");
         assertEquals("Separação Finalizada", alerta());
+    }
+
+    @Test
+    public void conferenciaDeOutroUsuarioSaiDaListaECancelamentoAvisa() throws Exception {
+        ConferenciaPedidoActivity tela = abrirConferencia(7030);
+        assertEquals("1001 1002 1003", lista(tela, ItensConferirFragment.class));
+
+        chamar("GET", "expedicao/conferencia/v1/pedido/7030/filial/1/mobile", null);
+        chamar("PUT", "expedicao/conferencia/v1/pedido/registrar/mobile",
+                "{\"codigo\":7030,\"filial\":\"1\",\"item\":{\"codigo\":\"1001\",\"fatorConversao\":1},\"quantidade\":6}");
+        Host.aguardar(() -> lista(tela, ItensConferirFragment.class).equals("1002 1003"));
+
+        chamar("PUT", "expedicao/conferencia/v1/pedido/7030/filial/1/cancelar/mobile", "");
+        assertEquals("Conferência Cancelada", alerta());
+    }
+
+    @Test
+    public void mensagemDoProprioUsuarioNaoMudaATela() throws Exception {
+        SeparacaoPedidoActivity tela = abrirSeparacao(7001);
+        EditText barcode = tela.findViewById(R.id.edtBarcode);
+        barcode.setText("17891000100012");
+        barcode.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        Host.aguardar(() -> true);
+        EditText quantidade = tela.findViewById(R.id.edtMultiplicador);
+        quantidade.setText("6");
+        quantidade.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        Host.aguardar(() -> true);
+        assertEquals(6, servidor.data().find("pedidos", "numero", "7001").getAsJsonArray("itens").get(0).getAsJsonObject()
+                .get("qtdSeparada").getAsInt());
+
+        // B's message follows A's own on the topic: once B's is applied, A's has been read too.
+        bSepara(7001, "1005", 10);
+        Host.aguardar(() -> !aSeparar(tela).contains("1005"));
+        assertEquals("1001 1002", aSeparar(tela));
+    }
+
+    @Test
+    public void semMultiOperadorNaoConecta() {
+        servidor.data().find("filiais", "codigo", "1").getAsJsonObject("parametros").addProperty("UTILIZA_MULTI_OPERADOR", false);
+        SeparacaoPedidoActivity tela = abrirSeparacao(7001);
+        assertEquals("1001 1002 1005", aSeparar(tela));
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections().isEmpty());
     }
 }

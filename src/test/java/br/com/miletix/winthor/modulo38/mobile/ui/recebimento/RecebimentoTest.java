@@ -55,13 +55,13 @@ public class RecebimentoTest {
         receber(tela, "7891000200018", "LA", "30062027", "12");
         clicarLista(dialogo(), 0);
         clicar(dialogo(), R.id.btnConfirmar);
-        Host.aguardar(() -> registros().size() == 2);
+        Host.aguardar(() -> vazio(tela));
         receber(tela, "7891000200018", "LB", "31072027", "12");
         clicarLista(dialogo(), 1);
         clicar(dialogo(), R.id.btnConfirmar);
-        Host.aguardar(() -> registros().size() == 3);
+        Host.aguardar(() -> vazio(tela));
         receber(tela, "7891000300015", null, null, "2");
-        View series = dialogo();
+        View series = series();
         digitar(series, R.id.edtSerie, "FX650-1001");
         digitar(series, R.id.edtSerie, "FX650-1002");
         clicar(series, R.id.btnConfirmar);
@@ -102,7 +102,7 @@ public class RecebimentoTest {
         assertEquals("Produto com validade vencida (31/12/2020)", mensagem());
         receber(tela, "7891000100015", null, null, "10");
         receber(tela, "7891000300015", null, null, "1");
-        digitar(dialogo(), R.id.edtSerie, "FX650-0001");
+        digitar(series(), R.id.edtSerie, "FX650-0001");
         assertEquals("Série FX650-0001 já consta no estoque da filial 1", mensagem());
         digitar(dialogo(), R.id.edtSerie, "FX650-2001");
         clicar(dialogo(), R.id.btnConfirmar);
@@ -183,13 +183,24 @@ public class RecebimentoTest {
         }
         ((EditText) tela.findViewById(R.id.edtQtd)).setText(qtd);
         tela.findViewById(R.id.btnConfirmar).performClick();
-        Host.aguardar(() -> ((TextView) tela.findViewById(R.id.txtDescricao)).length() == 0
-                || aberto() != null);
+        Host.aguardar(() -> vazio(tela) || aberto() != null);
+    }
+
+    /** The form is cleared once the server has accepted what was received. */
+    static boolean vazio(Activity tela) {
+        return ((TextView) tela.findViewById(R.id.txtDescricao)).length() == 0;
     }
 
     static View dialogo() {
         Host.aguardar(() -> aberto() != null);
         return aberto().getWindow().getDecorView();
+    }
+
+    /** The serials dialog, once it has the count of serials the server asks for. */
+    static View series() {
+        View dialogo = dialogo();
+        Host.aguardar(() -> !((TextView) dialogo.findViewById(R.id.txtQtdRestante)).getText().toString().equals("null"));
+        return dialogo;
     }
 
     static android.app.Dialog aberto() {

@@ -3,9 +3,9 @@ package br.com.miletix.winthor.modulo38.mobile.domain.model.mensageria;
 import br.com.miletix.winthor.modulo38.mobile.domain.model.expedicao.TipoAcao;
 
 /**
- * Message published when another operator acts on a document. Read by Jackson, which fills the
- * private fields through their getters. pedido and usuario are primitives, so callers compare
- * them with == and !=.
+ * Message published when another operator acts on a document. Read by Jackson, which sets the
+ * private fields that the public getters expose. pedido and usuario are primitives, so callers
+ * compare them with == and !=.
  */
 public class MessageLogistica {
 

@@ -66,6 +66,7 @@ public class SelecionarItemFragment extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View view = inflater.inflate(R.layout.selecionar_item_fragment, container, false);
         unbinder = ButterKnife.bind(this, view);
+        listItens = view.findViewById(R.id.listItens);
         getDialog().setOnKeyListener(clickVoltar());
         loadItens();
         return view;

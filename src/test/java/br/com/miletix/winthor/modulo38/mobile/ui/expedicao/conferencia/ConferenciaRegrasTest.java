@@ -94,12 +94,23 @@ public class ConferenciaRegrasTest {
     }
 
     @Test
-    public void divergenciaAoFinalizarPedeMotivoECorta() {
+    public void divergenciaAoFinalizarSemPermissaoRecusaComCortePedeMotivo() {
         ConferenciaPedidoActivity tela = abrir(7004);
         ler(tela, "17891000100012");   // 1001 complete; 1005 and 1002 short
         ler(tela, "7891000500019");
+        JsonObject permissoes = servidor.data().find("usuarios", "login", "operador").getAsJsonObject("permissoes").getAsJsonObject("conferencia");
+        permissoes.addProperty("4", false);   // neither cut
+        permissoes.addProperty("11", false);  // nor finish with divergence
+        servidor.data().root().getAsJsonObject("parametros").addProperty("CON_CONTROLAPRODUTIVSEP", true);
         shadowOf(tela).clickMenuItem(R.id.finalizar);
         assertEquals("Conferência possui itens com divergência, deseja finalizar mesmo assim?", mensagem());
+        clicarOk();
+        assertEquals("Usuário não possui permissão para \"Realizar Corte\" e \"Finalizar conferência com divergência\"", mensagem());
+        clicarOk();
+        assertEquals("INICIADA", servidor.data().find("pedidos", "numero", "7004").getAsJsonObject("conferencia").get("situacao").getAsString());
+
+        permissoes.addProperty("4", true);
+        shadowOf(tela).clickMenuItem(R.id.finalizar);
         clicarOk();
         Host.aguardar(() -> tela.getSupportFragmentManager().findFragmentByTag("MotivoDialogFragment") != null);
         DialogFragment motivos = (DialogFragment) tela.getSupportFragmentManager().findFragmentByTag("MotivoDialogFragment");

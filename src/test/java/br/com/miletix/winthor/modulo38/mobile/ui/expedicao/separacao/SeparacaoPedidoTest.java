@@ -1,5 +1,6 @@
 package br.com.miletix.winthor.modulo38.mobile.ui.expedicao.separacao;
 
+import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,14 +26,19 @@ import br.com.miletix.winthor.modulo38.mobile.ui.expedicao.separacao.pedido.Dado
 import br.com.miletix.winthor.modulo38.mobile.ui.expedicao.separacao.pedido.IniciarSeparacaoPedidoActivity;
 import br.com.miletix.winthor.modulo38.mobile.ui.expedicao.separacao.pedido.SeparacaoPedidoActivity;
 
-import androidx.test.platform.app.InstrumentationRegistry;
-
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -47,6 +53,9 @@ public class SeparacaoPedidoTest {
     private StubServer servidor;
     private SeparacaoPedidoActivity tela;
 
+    @Rule
+    public TemporaryFolder pasta = new TemporaryFolder();
+
     @Before
     public void setUp() throws Exception {
         servidor = Host.servidor();
@@ -55,10 +64,6 @@ public class SeparacaoPedidoTest {
 
     @After
     public void tearDown() {
-        // Destroyed as on leaving the screen: its subscribers must not answer the next test's events.
-        if (tela != null) {
-            InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(tela);
-        }
         servidor.stop();
     }
 
@@ -110,19 +115,21 @@ public class SeparacaoPedidoTest {
         return (DialogFragment) tela.getSupportFragmentManager().findFragmentByTag(tag);
     }
 
+    /** Row i of a list, bound by its adapter as the list would show it. */
+    private static View linha(RecyclerView rv, int i) {
+        RecyclerView.ViewHolder h = rv.getAdapter().createViewHolder(rv, rv.getAdapter().getItemViewType(i));
+        rv.getAdapter().bindViewHolder(h, i);
+        return h.itemView;
+    }
+
     /** The lines a list page shows: "codigo - descricao: separada; ". */
     private String lista(Class<? extends Fragment> pagina) {
         StringBuilder out = new StringBuilder();
         for (Fragment f : tela.getSupportFragmentManager().getFragments()) {
-            if (pagina.isInstance(f)) {
-                RecyclerView rv = f.getView().findViewById(R.id.listItens);
-                RecyclerView.Adapter a = rv.getAdapter();
-                for (int i = 0; a != null && i < a.getItemCount(); i++) {
-                    RecyclerView.ViewHolder h = a.createViewHolder(rv, a.getItemViewType(i));
-                    a.bindViewHolder(h, i);
-                    out.append(((TextView) h.itemView.findViewById(R.id.txtProduto)).getText()).append(": ")
-                            .append(((TextView) h.itemView.findViewById(R.id.txtQtdSeparada)).getText()).append("; ");
-                }
+            RecyclerView rv = pagina.isInstance(f) ? f.getView().findViewById(R.id.listItens) : null;
+            for (int i = 0; rv != null && rv.getAdapter() != null && i < rv.getAdapter().getItemCount(); i++) {
+                out.append(((TextView) linha(rv, i).findViewById(R.id.txtProduto)).getText()).append(": ")
+                        .append(((TextView) linha(rv, i).findViewById(R.id.txtQtdSeparada)).getText()).append("; ");
             }
         }
         return out.toString();
@@ -139,6 +146,20 @@ public class SeparacaoPedidoTest {
             }
         }
         return null;
+    }
+
+    private static void clicar(Dialog dialogo, int lista, int posicao) {
+        linha((RecyclerView) dialogo.findViewById(lista), posicao).performClick();
+        Host.aguardar(() -> true);
+    }
+
+    private void quantidadeNoDialogo(String barcode, String quantidade) {
+        separar(barcode, null);
+        Host.aguardar(() -> dialogo("QTDE_FRACIONADA") != null);
+        Dialog dialogo = dialogo("QTDE_FRACIONADA").getDialog();
+        ((EditText) dialogo.findViewById(R.id.edtQtd)).setText(quantidade);
+        dialogo.findViewById(R.id.btnConfirmar).performClick();
+        Host.aguardar(() -> true);
     }
 
     @Test
@@ -164,9 +185,8 @@ public class SeparacaoPedidoTest {
 
         assertEquals("Separação Finalizada", alerta(DialogInterface.BUTTON_POSITIVE));
         assertEquals("FINALIZADA", pedido(7001).getAsJsonObject("separacao").get("situacao").getAsString());
-        assertEquals(12, linha(7001, "1001").get("qtdSeparada").getAsInt());
-        assertEquals(24, linha(7001, "1002").get("qtdSeparada").getAsInt());
-        assertEquals(10, linha(7001, "1005").get("qtdSeparada").getAsInt());
+        assertEquals("12 24 10", linha(7001, "1001").get("qtdSeparada") + " " + linha(7001, "1002").get("qtdSeparada")
+                + " " + linha(7001, "1005").get("qtdSeparada"));
         assertEquals("{\"L2401\":24}", pedido(7001).getAsJsonObject("separacao").getAsJsonArray("registros")
                 .get(1).getAsJsonObject().get("lotes").toString());
     }
@@ -189,8 +209,7 @@ public class SeparacaoPedidoTest {
         alerta(DialogInterface.BUTTON_POSITIVE);
         Host.aguardar(() -> dialogo("MotivoDialogFragment") != null);
         Dialog motivos = dialogo("MotivoDialogFragment").getDialog();
-        RecyclerView lista = motivos.findViewById(R.id.listMotivos);
-        lista.getChildAt(0).performClick();
+        clicar(motivos, R.id.listMotivos, 0);
         motivos.findViewById(R.id.btnConfirmar).performClick();
         Host.aguardar(() -> true);
 
@@ -215,5 +234,64 @@ public class SeparacaoPedidoTest {
         JsonObject impressa = pedido(7001).getAsJsonObject("separacao").getAsJsonArray("impressoes").get(0).getAsJsonObject();
         assertEquals("ZEBRA02", impressa.get("impressora").getAsString());
         assertEquals(3, impressa.get("quantidade").getAsInt());
+    }
+
+    /** Checkout order 7002: packages count in units, serials per unit, weight may pass the order, fractions may not. */
+    @Test
+    public void checkoutConverteEmbalagemContaSeriesPesaEFraciona() {
+        abrir(7002);
+        assertEquals("1003 - FURADEIRA DE IMPACTO 650W", produtoAtual());
+        separar("17891000300012", null);
+        assertEquals(tela.getString(R.string.qtd_superior_pedido), alerta(DialogInterface.BUTTON_POSITIVE));
+        digitar(tela.getWindow().getDecorView(), R.id.edtMultiplicador, "2");
+        Host.aguardar(() -> ((TextView) tela.findViewById(R.id.lblMultiplicadorValue)).getText().toString().equals("X 2"));
+        separar("7891000300015", null);
+        Host.aguardar(() -> dialogo("SerieDialogFragment") != null
+                && ((RecyclerView) dialogo("SerieDialogFragment").getDialog().findViewById(R.id.listSeries)).getAdapter() != null);
+        Dialog series = dialogo("SerieDialogFragment").getDialog();
+        clicar(series, R.id.listSeries, 0);
+        series.findViewById(R.id.btnConfirmar).performClick();
+        assertEquals("Selecione a(s) série(s) ..", alerta(DialogInterface.BUTTON_POSITIVE));
+        clicar(series, R.id.listSeries, 2);
+        series.findViewById(R.id.btnConfirmar).performClick();
+        Host.aguardar(() -> true);
+
+        quantidadeNoDialogo("7891000400012", "3.6");
+        quantidadeNoDialogo("7891000600016", "3");
+        assertEquals("Quantidade informada maior que a quantidade a separar.", alerta(DialogInterface.BUTTON_POSITIVE));
+        quantidadeNoDialogo("7891000600016", "2.5");
+
+        assertEquals("Separação Finalizada", alerta(DialogInterface.BUTTON_POSITIVE));
+        assertEquals("[\"FX650-0001\",\"FX650-0003\"]", pedido(7002).getAsJsonObject("separacao").getAsJsonArray("registros")
+                .get(0).getAsJsonObject().get("series").toString());
+        assertEquals("2 3.6 2.5", linha(7002, "1003").get("qtdSeparada") + " " + linha(7002, "1004").get("qtdSeparada")
+                + " " + linha(7002, "1006").get("qtdSeparada"));
+        // Finishing settles the weighed line on its weight.
+        assertEquals("3.6", linha(7002, "1004").get("qtdPedido").toString());
+    }
+
+    /** A barcode that names two products (here 1001's unit one, given to 1090 too) opens the chooser. */
+    @Test
+    public void codigoDeDoisProdutosAbreAEscolha() throws Exception {
+        JsonObject dados = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/server/data.json")), UTF_8))
+                .getAsJsonObject();
+        for (JsonElement p : dados.getAsJsonArray("produtos")) {
+            if (p.getAsJsonObject().get("codigo").getAsString().equals("1090")) {
+                p.getAsJsonObject().getAsJsonArray("embalagens").get(0).getAsJsonObject().addProperty("codigoBarras", "7891000100015");
+            }
+        }
+        Path arquivo = pasta.newFile("data.json").toPath();
+        Files.write(arquivo, dados.toString().getBytes(UTF_8));
+        servidor = Host.servidor(arquivo, -1);
+        Host.login("operador", "1234");
+        abrir(7001);
+        separar("7891000100015", null);
+        Host.aguardar(() -> dialogo("SelecionarItemFragment") != null);
+        Dialog escolha = dialogo("SelecionarItemFragment").getDialog();
+        assertEquals(2, ((RecyclerView) escolha.findViewById(R.id.listItens)).getAdapter().getItemCount());
+        clicar(escolha, R.id.listItens, 0);
+        // With no quantity typed, the chosen product is picked by the multiplier (1) at once.
+        assertEquals("1 7891000100015", linha(7001, "1001").get("qtdSeparada") + " " + pedido(7001).getAsJsonObject("separacao")
+                .getAsJsonArray("registros").get(0).getAsJsonObject().get("codigoBarras").getAsString());
     }
 }

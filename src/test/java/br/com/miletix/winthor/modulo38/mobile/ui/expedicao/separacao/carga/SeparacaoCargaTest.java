@@ -1,14 +1,18 @@
 package br.com.miletix.winthor.modulo38.mobile.ui.expedicao.separacao.carga;
 
+import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v4.app.DialogFragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.AppCompatSpinner;
+import android.support.v7.widget.RecyclerView;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -22,11 +26,11 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
@@ -38,6 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
+/** Picking by load from SelecionarSeparacaoActivity: by street and module, or straight, and the loads refused. */
 @RunWith(RobolectricTestRunner.class)
 public class SeparacaoCargaTest {
 
@@ -53,15 +58,15 @@ public class SeparacaoCargaTest {
 
     /** The default data with branch 1 picking its loads by street (SEPARA_CARGA_RUA). */
     private void servidorCargaRua() throws Exception {
-        JsonObject dados = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/server/data.json")),
-                StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonObject dados = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/server/data.json")), UTF_8))
+                .getAsJsonObject();
         for (JsonElement f : dados.getAsJsonArray("filiais")) {
             if (f.getAsJsonObject().get("codigo").getAsString().equals("1")) {
                 f.getAsJsonObject().getAsJsonObject("parametros").addProperty("SEPARA_CARGA_RUA", true);
             }
         }
         Path arquivo = pasta.newFile("data.json").toPath();
-        Files.write(arquivo, dados.toString().getBytes(StandardCharsets.UTF_8));
+        Files.write(arquivo, dados.toString().getBytes(UTF_8));
         servidor = Host.servidor(arquivo, -1);
     }
 
@@ -88,6 +93,11 @@ public class SeparacaoCargaTest {
         edt.setText(texto);
         edt.onEditorAction(EditorInfo.IME_ACTION_DONE);
         Host.aguardar(() -> true);
+    }
+
+    /** A screen the app has finished: on a device it is destroyed and leaves the EventBus; here it stays alive. */
+    private static void saiu(Activity tela) {
+        EventBus.getDefault().unregister(tela);
     }
 
     private static String texto(SeparacaoCargaActivity tela, int id) {
@@ -121,23 +131,35 @@ public class SeparacaoCargaTest {
         return null;
     }
 
-    @Test
-    public void separaCargaPorRuaEModulo() throws Exception {
+    /** Load 803 (orders 7040 and 7041) up to the street screen, the branch picking by street. */
+    private SeparacaoCargaRuaActivity ruas803() throws Exception {
         servidorCargaRua();
         carga(iniciarSeparacaoCarga(), "803");
         Host.proxima(DadosSeparacaoCargaActivity.class).findViewById(R.id.btnIniciar).performClick();
-        SeparacaoCargaRuaActivity rua = Host.proxima(SeparacaoCargaRuaActivity.class);
+        return Host.proxima(SeparacaoCargaRuaActivity.class);
+    }
+
+    /** Chooses module 3 (the second) and its street, and starts picking there. */
+    private static SeparacaoCargaActivity modulo3(SeparacaoCargaRuaActivity rua) {
         AppCompatSpinner modulos = rua.findViewById(R.id.spnModulos);
-        AppCompatSpinner ruas = rua.findViewById(R.id.spnRuas);
         assertEquals("1,3", itens(modulos));
         modulos.setSelection(1);
         Host.aguardar(() -> true);
-        assertEquals("1", itens(ruas));
+        assertEquals("1", itens(rua.findViewById(R.id.spnRuas)));
         rua.findViewById(R.id.btnIniciar).performClick();
+        saiu(rua);
+        return Host.proxima(SeparacaoCargaActivity.class);
+    }
 
+    private String situacao(String carga) {
+        return servidor.data().find("cargas", "numero", carga).getAsJsonObject("separacao").get("situacao").getAsString();
+    }
+
+    @Test
+    public void separaCargaPorRuaEModulo() throws Exception {
         // Module 3, street 1 holds only the coffee of order 7040; once it is picked the screen goes on to the rice
         // both orders share (module 1), and with nothing left the load is finished.
-        SeparacaoCargaActivity tela = Host.proxima(SeparacaoCargaActivity.class);
+        SeparacaoCargaActivity tela = modulo3(ruas803());
         assertEquals("1005 - CAFE TORRADO E MOIDO 500G", texto(tela, R.id.txtDescricaoProduto));
         digitar(tela, R.id.edtBarcode, "7891000500019");
         digitar(tela, R.id.edtMultiplicador, "10");
@@ -148,10 +170,40 @@ public class SeparacaoCargaTest {
         dialogo().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Host.proxima(IniciarSeparacaoCargaActivity.class);
 
-        assertEquals("FINALIZADA", servidor.data().find("cargas", "numero", "803").getAsJsonObject("separacao").get("situacao").getAsString());
+        assertEquals("FINALIZADA", situacao("803"));
         assertEquals(10, linha("7040", "1005").get("qtdSeparada").getAsInt());
         assertEquals(6, linha("7040", "1001").get("qtdSeparada").getAsInt());
         assertEquals(6, linha("7041", "1001").get("qtdSeparada").getAsInt());
+    }
+
+    /** Back on the street screen with lines left unpicked, finishing cuts them with the chosen reason. */
+    @Test
+    public void finalizaPelaRuaComCorte() throws Exception {
+        SeparacaoCargaActivity tela = modulo3(ruas803());
+        digitar(tela, R.id.edtBarcode, "7891000500019");
+        digitar(tela, R.id.edtMultiplicador, "10");
+        tela.onBackPressed();
+        saiu(tela);
+
+        SeparacaoCargaRuaActivity rua = Host.proxima(SeparacaoCargaRuaActivity.class);
+        assertEquals("1", itens(rua.findViewById(R.id.spnModulos)));
+        shadowOf(rua).clickMenuItem(R.id.finalizar);
+        Host.aguardar(() -> true);
+        assertEquals("Separação possui itens com divergência, deseja finalizar mesmo assim?", mensagem());
+        dialogo().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Host.aguardar(() -> rua.getSupportFragmentManager().findFragmentByTag("MotivoDialogFragment") != null);
+        Dialog motivos = ((DialogFragment) rua.getSupportFragmentManager().findFragmentByTag("MotivoDialogFragment")).getDialog();
+        ((RecyclerView) motivos.findViewById(R.id.listMotivos)).getChildAt(0).performClick();
+        motivos.findViewById(R.id.btnConfirmar).performClick();
+        Host.aguardar(() -> true);
+        assertEquals("Separação Finalizada", mensagem());
+
+        assertEquals("FINALIZADA", situacao("803"));
+        assertEquals(10, linha("7040", "1005").get("qtdSeparada").getAsInt());
+        for (String pedido : new String[] {"7040", "7041"}) {
+            assertEquals(0, linha(pedido, "1001").get("qtdPedido").getAsInt());
+            assertEquals(1, linha(pedido, "1001").getAsJsonObject("cortes").getAsJsonObject("separacao").get("motivo").getAsInt());
+        }
     }
 
     @Test
