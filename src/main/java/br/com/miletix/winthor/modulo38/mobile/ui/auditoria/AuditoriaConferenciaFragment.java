@@ -1,6 +1,7 @@
 package br.com.miletix.winthor.modulo38.mobile.ui.auditoria;
 
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.FloatingActionButton;
 import android.support.v4.app.Fragment;
@@ -42,6 +43,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnEditorAction;
 import butterknife.Unbinder;
+
+import com.google.zxing.integration.android.IntentIntegrator;
+import com.google.zxing.integration.android.IntentResult;
 
 import java.io.IOException;
 import java.math.BigDecimal;
@@ -104,6 +108,18 @@ public class AuditoriaConferenciaFragment extends AbstractFragment {
     public void onDestroyView() {
         unbinder.unbind();
         super.onDestroyView();
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // The scanner's code is audited as if it had been typed.
+        IntentResult result = IntentIntegrator.parseActivityResult(requestCode, resultCode, data);
+        if (result != null && StringUtils.isNotBlank(result.getContents())) {
+            edtBarcodes.setText(result.getContents());
+            actionBarcode();
+        } else {
+            super.onActivityResult(requestCode, resultCode, data);
+        }
     }
 
     @OnEditorAction(R.id.edt_multiplicador) public boolean actionMultiplicador(int actionid, KeyEvent event) {

@@ -7,9 +7,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
-import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -66,13 +64,13 @@ public class AuditoriaTest {
         JsonObject servidorAud = servidor.data().array("auditorias").get(1).getAsJsonObject();
         assertEquals("Auditoria: " + servidorAud.get("numero").getAsString(), auditoria.getSupportActionBar().getTitle());
         auditar(auditoria, "3", "17891000100012"); // 3 bales of 6 = 18 (7001: 12 + 7002: 6)
-        auditar(auditoria, "2", "17891000500016"); // 2 bales of 20
+        auditar(auditoria, "2", "17891000500016", true); // 2 bales of 20, read by the scanner
         auditar(auditoria, null, "2010040052509"); // cheese, 5.250 kg read from the barcode
         assertEquals("[1001 18.0, 1005 40.0, 1004 5.25]", linhas(auditoria.findViewById(R.id.listItens)).toString());
 
         shadowOf(auditoria).clickMenuItem(R.id.finalizar);
         responder(DialogInterface.BUTTON_POSITIVE);
-        Host.aguardar(() -> mensagem().equals("Auditoria finalizada com sucesso"));
+        Host.aguardar(() -> "Auditoria finalizada com sucesso".equals(Host.mensagem()));
         assertEquals("FINALIZADA", servidorAud.get("situacao").getAsString());
         responder(DialogInterface.BUTTON_POSITIVE);
         Host.proxima(SelecionarAuditoriaActivity.class);
@@ -89,7 +87,7 @@ public class AuditoriaTest {
 
         shadowOf(auditoria).clickMenuItem(R.id.reconferir);
         responder(DialogInterface.BUTTON_POSITIVE);
-        Host.aguardar(() -> mensagem().equals("Reconferência iniciada com sucesso"));
+        Host.aguardar(() -> "Reconferência iniciada com sucesso".equals(Host.mensagem()));
         assertEquals(0, new BigDecimal(itemServidor(9001, 0).get("qtdConferida").getAsString()).signum());
         responder(DialogInterface.BUTTON_POSITIVE);
         AuditoriaActivity reconferida = Host.proxima(AuditoriaActivity.class);
@@ -98,7 +96,7 @@ public class AuditoriaTest {
         shadowOf(reconferida).clickMenuItem(R.id.cancelar);
         responder(DialogInterface.BUTTON_POSITIVE);
         Host.aguardar(() -> "CANCELADA".equals(auditoriaServidor(9001).get("situacao").getAsString()));
-        Host.aguardar(() -> mensagem().equals("Auditoria cancelada com sucesso"));
+        Host.aguardar(() -> "Auditoria cancelada com sucesso".equals(Host.mensagem()));
         responder(DialogInterface.BUTTON_POSITIVE);
         Host.proxima(SelecionarAuditoriaActivity.class);
     }
@@ -107,27 +105,27 @@ public class AuditoriaTest {
     public void placaForaDoFormatoPlacaDesconhecidaEAuditoriaInexistente() {
         IniciarAuditoriaActivity inicio = selecionar(R.id.card_nova_auditoria, IniciarAuditoriaActivity.class);
         buscarPlaca(inicio, "ABC12");
-        assertEquals("Placa em formato inválido", mensagem());
+        assertEquals("Placa em formato inválido", Host.mensagem());
         responder(DialogInterface.BUTTON_POSITIVE);
         ((EditText) inicio.findViewById(R.id.placa_do_veiculo)).setText("");
         buscarPlaca(inicio, "ZZZ9Z99");
-        Host.aguardar(() -> mensagem().equals("Nenhum veículo encontrado com a placa ZZZ9Z99"));
+        Host.aguardar(() -> "Nenhum veículo encontrado com a placa ZZZ9Z99".equals(Host.mensagem()));
         assertEquals(View.GONE, inicio.findViewById(R.id.lista_carregamentos_veiculo).getVisibility());
 
         IniciarManutencaoActivity manutencao = selecionar(R.id.card_manutencao, IniciarManutencaoActivity.class);
         ((EditText) manutencao.findViewById(R.id.manutencao_auditoria_numero)).setText("4242");
         manutencao.findViewById(R.id.manutencao_auditoria_iniciar).performClick();
-        Host.aguardar(() -> mensagem().equals("Auditoria 4242 não encontrada"));
+        Host.aguardar(() -> "Auditoria 4242 não encontrada".equals(Host.mensagem()));
     }
 
     @Test
     public void itemForaDosCarregamentosEQuantidadeAcimaDaCarregadaSaoRecusados() {
         AuditoriaActivity auditoria = retomar("9001");
         auditar(auditoria, null, "7891000100015"); // rice: not in load 7004
-        assertEquals("Item não encontrado", mensagem());
+        assertEquals("Item não encontrado", Host.mensagem());
         responder(DialogInterface.BUTTON_POSITIVE);
         auditar(auditoria, "2", "17891000200015"); // 12 already + 2 x 12 > 24 loaded
-        Host.aguardar(() -> mensagem().equals("Quantidade informada maior que a quantidade carregada do produto 1002"));
+        Host.aguardar(() -> "Quantidade informada maior que a quantidade carregada do produto 1002".equals(Host.mensagem()));
         assertEquals("12", itemServidor(9001, 0).get("qtdConferida").getAsString());
         assertEquals("[1002 12.0, 1003 0.0]", linhas(auditoria.findViewById(R.id.listItens)).toString());
     }
@@ -142,7 +140,7 @@ public class AuditoriaTest {
         IniciarManutencaoActivity manutencao = selecionar(R.id.card_manutencao, IniciarManutencaoActivity.class);
         EditText campo = manutencao.findViewById(R.id.manutencao_auditoria_numero);
         campo.setText(numero);
-        enter(campo);
+        Host.enter(campo);
         return Host.proxima(AuditoriaActivity.class);
     }
 
@@ -152,48 +150,44 @@ public class AuditoriaTest {
         for (char c : placa.toCharArray()) {
             campo.getText().append(String.valueOf(c));
         }
-        enter(campo);
+        Host.enter(campo);
     }
 
-    /** Sets the multiplier (if given) with its button, reads a code into the barcode field, waits for the answer. */
     private static void auditar(AuditoriaActivity tela, String multiplicador, String codigo) {
+        auditar(tela, multiplicador, codigo, false);
+    }
+
+    /** Sets the multiplier (if given) with its button, types a code into the barcode field (or scans it with the
+     * page's button), waits for the answer. */
+    private static void auditar(AuditoriaActivity tela, String multiplicador, String codigo, boolean lido) {
         if (multiplicador != null) {
             ((EditText) tela.findViewById(R.id.auditoria_conferencia_multiplicador_edittext)).setText(multiplicador);
             tela.findViewById(R.id.auditoria_conferencia_multiplicador_botao).performClick();
         }
         EditText campo = tela.findViewById(R.id.auditoria_conferencia_barcode);
         Dialog antes = ShadowDialog.getLatestDialog();
-        campo.setText(codigo);
-        enter(campo);
+        if (lido) {
+            Host.ler(tela, R.id.fabBarcode, codigo);
+        } else {
+            campo.setText(codigo);
+            Host.enter(campo);
+        }
         Host.aguardar(() -> campo.getText().length() == 0 || ShadowDialog.getLatestDialog() != antes);
-    }
-
-    private static void enter(View campo) {
-        campo.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-        campo.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
-        Host.aguardar(() -> true);
-    }
-
-    private static String mensagem() {
-        Dialog dialogo = ShadowDialog.getLatestDialog();
-        return dialogo == null || !dialogo.isShowing() ? "" : ((TextView) dialogo.findViewById(android.R.id.message)).getText().toString();
     }
 
     /** Answers the dialog on screen; the server waits until it is gone, as over a network (see ConfirmDialog.show). */
     private void responder(int botao) {
-        Host.aguardar(() -> !mensagem().isEmpty());
+        Host.aguardar(() -> Host.mensagem() != null);
         synchronized (servidor.data()) {
-            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(botao).performClick();
-            Host.aguardar(() -> true);
+            Host.responder(botao);
         }
     }
 
     /** Rows of a load list ("code date") or of the audited items ("product audited"). */
     private static List<String> linhas(RecyclerView lista) {
-        lista.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        lista.layout(0, 0, 480, 4000);
+        int n = Host.linhas(lista).size();
         List<String> linhas = new ArrayList<>();
-        for (int i = 0; i < lista.getChildCount(); i++) {
+        for (int i = 0; i < n; i++) {
             View linha = lista.getChildAt(i);
             TextView conferido = linha.findViewById(R.id.txtConferido);
             linhas.add(conferido != null

@@ -13,7 +13,6 @@ import android.support.v4.app.DialogFragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
-import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -58,10 +57,8 @@ public class DadosLogisticosTest {
         assertEquals("ACUCAR REFINADO 1KG", texto(buscar("1090"), R.id.activity_dados_logisticos_card_produto_descricao));
 
         // A scan arrives as zxing's result; the spaces are stripped and it searches at once.
-        busca.findViewById(R.id.activity_busca_produto_fabBarcode).performClick();
-        Intent scan = shadowOf(busca).getNextStartedActivity();
+        Intent scan = Host.ler(busca, R.id.activity_busca_produto_fabBarcode, "2789100 0900011");
         assertEquals(BarcodeScannerActivity.class.getName(), scan.getComponent().getClassName());
-        shadowOf(busca).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", "2789100 0900011"));
         assertEquals("1090", texto(Host.proxima(DadosLogisticosActivity.class), R.id.activity_dados_logisticos_card_produto_codigo));
 
         // An unknown code and an empty field both get the server's 400, shown as "not found".
@@ -134,8 +131,7 @@ public class DadosLogisticosTest {
 
     private void digitar(String codigo) {
         busca.edtBarcode.setText(codigo);
-        busca.edtBarcode.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-        busca.edtBarcode.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        Host.enter(busca.edtBarcode);
     }
 
     /** What Android does when the child finishes: its result reaches the activity that started it. */

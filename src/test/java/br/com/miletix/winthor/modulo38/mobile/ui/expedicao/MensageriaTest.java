@@ -7,37 +7,24 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
-import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import br.com.miletix.winthor.modulo38.R;
 import br.com.miletix.winthor.modulo38.mobile.Host;
-import br.com.miletix.winthor.modulo38.mobile.domain.model.Operacao;
-import br.com.miletix.winthor.modulo38.mobile.ui.expedicao.conferencia.SelecionarConferenciaActivity;
-import br.com.miletix.winthor.modulo38.mobile.ui.expedicao.conferencia.embalador.EmbaladorActivity;
+import br.com.miletix.winthor.modulo38.mobile.ui.expedicao.conferencia.ConferenciaPedidoTest;
 import br.com.miletix.winthor.modulo38.mobile.ui.expedicao.conferencia.menu.ItensConferirFragment;
 import br.com.miletix.winthor.modulo38.mobile.ui.expedicao.conferencia.pedido.ConferenciaPedidoActivity;
-import br.com.miletix.winthor.modulo38.mobile.ui.expedicao.conferencia.pedido.DadosConferenciaPedidoActivity;
-import br.com.miletix.winthor.modulo38.mobile.ui.expedicao.conferencia.pedido.IniciarConferenciaPedidoActivity;
-import br.com.miletix.winthor.modulo38.mobile.ui.expedicao.separacao.SelecionarSeparacaoActivity;
+import br.com.miletix.winthor.modulo38.mobile.ui.expedicao.separacao.SeparacaoPedidoTest;
 import br.com.miletix.winthor.modulo38.mobile.ui.expedicao.separacao.menu.ItensSepararFragment;
-import br.com.miletix.winthor.modulo38.mobile.ui.expedicao.separacao.pedido.DadosSeparacaoPedidoActivity;
-import br.com.miletix.winthor.modulo38.mobile.ui.expedicao.separacao.pedido.IniciarSeparacaoPedidoActivity;
 import br.com.miletix.winthor.modulo38.mobile.ui.expedicao.separacao.pedido.SeparacaoPedidoActivity;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.security.MessageDigest;
 
 import okhttp3.MediaType;
@@ -49,15 +36,12 @@ import okhttp3.Response;
 import org.eclipse.paho.android.service.MqttService;
 import org.junit.After;
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
@@ -69,9 +53,6 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class MensageriaTest {
 
-    @Rule
-    public TemporaryFolder pasta = new TemporaryFolder();
-
     private StubServer servidor;
     private ServiceController<MqttService> mqtt;
     private final OkHttpClient http = new OkHttpClient();
@@ -79,17 +60,14 @@ public class MensageriaTest {
 
     @Before
     public void setUp() throws Exception {
-        JsonObject dados = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/server/data.json")),
-                StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonObject dados = Host.dados();
         dados.getAsJsonArray("filiais").get(0).getAsJsonObject().getAsJsonObject("parametros").addProperty("UTILIZA_MULTI_OPERADOR", true);
         for (JsonElement u : dados.getAsJsonArray("usuarios")) {
             JsonObject permissoes = u.getAsJsonObject().getAsJsonObject("permissoes");
             permissoes.getAsJsonObject("separacao").addProperty("10", true);
             permissoes.getAsJsonObject("conferencia").addProperty("14", true);
         }
-        Path arquivo = pasta.newFile("data.json").toPath();
-        Files.write(arquivo, dados.toString().getBytes(StandardCharsets.UTF_8));
-        servidor = Host.servidor(arquivo, 61616);
+        servidor = Host.servidor(dados, 61616);
         // The host's part: Android binds paho's service to the app; here Robolectric hands over its binder.
         mqtt = Robolectric.buildService(MqttService.class).create();
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
@@ -129,39 +107,6 @@ public class MensageriaTest {
                 + "\"item\":{\"codigo\":\"" + produto + "\",\"fatorConversao\":1},\"quantidade\":" + quantidade + "}");
     }
 
-    private static SeparacaoPedidoActivity abrirSeparacao(long numero) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelecionarSeparacaoActivity.class);
-        intent.putExtra("OPERACAO", Operacao.SEPARACAO);
-        intent.putExtra("NOTIFICACAO_PENDENCIAS", true);
-        Host.abrir(SelecionarSeparacaoActivity.class, intent).findViewById(R.id.cardPedido).performClick();
-        IniciarSeparacaoPedidoActivity iniciar = Host.proxima(IniciarSeparacaoPedidoActivity.class);
-        Host.aguardar(() -> iniciar.findViewById(R.id.btnIniciar).isEnabled());
-        ((EditText) iniciar.findViewById(R.id.txtNumero)).setText(String.valueOf(numero));
-        iniciar.findViewById(R.id.btnIniciar).performClick();
-        Host.proxima(DadosSeparacaoPedidoActivity.class).findViewById(R.id.btnIniciar).performClick();
-        return Host.proxima(SeparacaoPedidoActivity.class);
-    }
-
-    private static ConferenciaPedidoActivity abrirConferencia(long numero) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelecionarConferenciaActivity.class);
-        intent.putExtra("OPERACAO", Operacao.CONFERENCIA);
-        intent.putExtra("NOTIFICACAO_PENDENCIAS", false);
-        Host.abrir(SelecionarConferenciaActivity.class, intent).findViewById(R.id.cardPedido).performClick();
-        IniciarConferenciaPedidoActivity iniciar = Host.proxima(IniciarConferenciaPedidoActivity.class);
-        Host.aguardar(() -> iniciar.findViewById(R.id.btnIniciar).isEnabled());
-        ((EditText) iniciar.findViewById(R.id.txtNumero)).setText(String.valueOf(numero));
-        iniciar.findViewById(R.id.btnIniciar).performClick();
-        Host.proxima(DadosConferenciaPedidoActivity.class).findViewById(R.id.btnIniciar).performClick();
-        RecyclerView embaladores = Host.proxima(EmbaladorActivity.class).findViewById(R.id.listEmbaladores);
-        Host.aguardar(() -> {
-            embaladores.measure(0, 0);
-            embaladores.layout(0, 0, 480, 800);
-            return embaladores.getChildCount() > 0;
-        });
-        embaladores.getChildAt(0).performClick();
-        return Host.proxima(ConferenciaPedidoActivity.class);
-    }
-
     /** The products of the "to pick" page, as the user finds it on going there from the item page. */
     private static String aSeparar(SeparacaoPedidoActivity tela) {
         tela.findViewById(R.id.action_item).performClick();
@@ -177,37 +122,29 @@ public class MensageriaTest {
         for (Fragment f : tela.getSupportFragmentManager().getFragments()) {
             if (pagina.isInstance(f) && f.getView() != null) {
                 RecyclerView rv = f.getView().findViewById(R.id.listItens);
-                RecyclerView.Adapter a = rv.getAdapter();
-                for (int i = 0; a != null && i < a.getItemCount(); i++) {
-                    RecyclerView.ViewHolder h = a.createViewHolder(rv, a.getItemViewType(i));
-                    a.bindViewHolder(h, i);
-                    out.append(((TextView) h.itemView.findViewById(R.id.txtProduto)).getText(), 0, 4).append(' ');
+                for (int i = 0; rv.getAdapter() != null && i < rv.getAdapter().getItemCount(); i++) {
+                    out.append(((TextView) Host.linha(rv, i).findViewById(R.id.txtProduto)).getText(), 0, 4).append(' ');
                 }
             }
         }
         return out.toString().trim();
     }
 
-    private static String alerta() {
-        Host.aguardar(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
-    }
-
     @Test
     public void separacaoDeOutroUsuarioSaiDaListaEFinalizacaoAvisa() throws Exception {
-        SeparacaoPedidoActivity tela = abrirSeparacao(7001);
+        SeparacaoPedidoActivity tela = SeparacaoPedidoTest.abrir(7001);
         assertEquals("1001 1002 1005", aSeparar(tela));
 
         bSepara(7001, "1005", 10);
         Host.aguardar(() -> aSeparar(tela).equals("1001 1002"));
 
         chamar("PUT", "expedicao/separacao/v1/pedido/7001/filial/1/finalizar/mobile", "");
-        assertEquals("Separação Finalizada", alerta());
+        assertEquals("Separação Finalizada", Host.fechar());
     }
 
     @Test
     public void conferenciaDeOutroUsuarioSaiDaListaECancelamentoAvisa() throws Exception {
-        ConferenciaPedidoActivity tela = abrirConferencia(7030);
+        ConferenciaPedidoActivity tela = ConferenciaPedidoTest.abrir(7030);
         assertEquals("1001 1002 1003", lista(tela, ItensConferirFragment.class));
 
         chamar("GET", "expedicao/conferencia/v1/pedido/7030/filial/1/mobile", null);
@@ -216,20 +153,14 @@ public class MensageriaTest {
         Host.aguardar(() -> lista(tela, ItensConferirFragment.class).equals("1002 1003"));
 
         chamar("PUT", "expedicao/conferencia/v1/pedido/7030/filial/1/cancelar/mobile", "");
-        assertEquals("Conferência Cancelada", alerta());
+        assertEquals("Conferência Cancelada", Host.fechar());
     }
 
     @Test
     public void mensagemDoProprioUsuarioNaoMudaATela() throws Exception {
-        SeparacaoPedidoActivity tela = abrirSeparacao(7001);
-        EditText barcode = tela.findViewById(R.id.edtBarcode);
-        barcode.setText("17891000100012");
-        barcode.onEditorAction(EditorInfo.IME_ACTION_DONE);
-        Host.aguardar(() -> true);
-        EditText quantidade = tela.findViewById(R.id.edtMultiplicador);
-        quantidade.setText("6");
-        quantidade.onEditorAction(EditorInfo.IME_ACTION_DONE);
-        Host.aguardar(() -> true);
+        SeparacaoPedidoActivity tela = SeparacaoPedidoTest.abrir(7001);
+        Host.digitar(tela, R.id.edtBarcode, "17891000100012");
+        Host.digitar(tela, R.id.edtMultiplicador, "6");
         assertEquals(6, servidor.data().find("pedidos", "numero", "7001").getAsJsonArray("itens").get(0).getAsJsonObject()
                 .get("qtdSeparada").getAsInt());
 
@@ -242,7 +173,7 @@ public class MensageriaTest {
     @Test
     public void semMultiOperadorNaoConecta() {
         servidor.data().find("filiais", "codigo", "1").getAsJsonObject("parametros").addProperty("UTILIZA_MULTI_OPERADOR", false);
-        SeparacaoPedidoActivity tela = abrirSeparacao(7001);
+        SeparacaoPedidoActivity tela = SeparacaoPedidoTest.abrir(7001);
         assertEquals("1001 1002 1005", aSeparar(tela));
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections().isEmpty());
     }

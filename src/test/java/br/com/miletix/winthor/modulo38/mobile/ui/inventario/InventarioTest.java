@@ -8,9 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.design.widget.BottomNavigationView;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.view.ViewGroup;
-import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -30,7 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
@@ -62,7 +58,7 @@ public class InventarioTest {
         Host.aguardar(() -> contagens().size() == 3);
 
         ((BottomNavigationView) tela.findViewById(R.id.bottomNavMenu)).setSelectedItemId(R.id.action_inventariados);
-        String lista = linhas(tela.findViewById(R.id.listItens)).toString();
+        String lista = Host.linhas(tela.findViewById(R.id.listItens)).toString();
         assertTrue(lista, lista.contains("ARROZ") && lista.contains("LEITE") && lista.contains("CAFE"));
         assertEquals("1 01 1001 - - 10", contagem("304", 0));
         assertEquals("1 01 1002 L2401 2027-03-31 12", contagem("304", 1));
@@ -72,10 +68,10 @@ public class InventarioTest {
     @Test
     public void codigoDesconhecidoQuantidadeAlemDasCasasEQuantidadeVazia() {
         InventarioActivity tela = abrirContagem("304", 1, "DEPOSITO PRINCIPAL");
-        ler(tela, "7890000000000");
+        Host.ler(tela, R.id.fabBarcode, "7890000000000");
         mensagem("Nenhum item com o código informado");
 
-        ler(tela, "7891000600016");
+        Host.ler(tela, R.id.fabBarcode, "7891000600016");
         Host.aguardar(() -> ((TextView) tela.findViewById(R.id.txtDescricao)).length() > 0);
         EditText qtd = tela.findViewById(R.id.edtQtd);
         qtd.setText("");
@@ -94,7 +90,7 @@ public class InventarioTest {
         servidor.data().find("inventarios", "numero", "303").addProperty("situacao", "FINALIZADO");
         RecyclerView lista = disponiveis(0, "304");
         servidor.data().find("inventarios", "numero", "304").addProperty("situacao", "FINALIZADO");
-        clicarLinha(lista, "304");
+        Host.clicarLinha(lista, "304");
         mensagem("Inventário 304 não está aberto");
 
         ((Spinner) ((Activity) lista.getContext()).findViewById(R.id.spnFiliais)).setSelection(1);
@@ -104,13 +100,13 @@ public class InventarioTest {
 
     @Test
     public void semListaDeItensBuscaOProdutoNoServidor() {
-        clicarLinha(disponiveis(1, "303"), "303");
+        Host.clicarLinha(disponiveis(1, "303"), "303");
         ContagemLocalActivity local = Host.proxima(ContagemLocalActivity.class);
         local.findViewById(R.id.segunda).performClick();
         local.findViewById(R.id.confirmar).performClick();
         InventarioActivity tela = Host.proxima(InventarioActivity.class);
 
-        ler(tela, "7891000200018");
+        Host.ler(tela, R.id.fabBarcode, "7891000200018");
         mensagem("Produto 1002 não consta no inventário 303");
         contar(tela, "17891000500016", null, null, "2");
         assertEquals("2 - 1005 - - 40", contagem("303", 0));
@@ -121,15 +117,15 @@ public class InventarioTest {
         JsonObject parametros = servidor.data().find("filiais", "codigo", "1").getAsJsonObject("parametros");
         parametros.addProperty("FIL_USAINVENTLOCAL", true);
         parametros.addProperty("VISUALIZAR_LOCAIS_ATRIBUIDOS", true);
-        clicarLinha(disponiveis(0, "301"), "301");
+        Host.clicarLinha(disponiveis(0, "301"), "301");
         ContagemLocalActivity local = Host.proxima(ContagemLocalActivity.class);
         RecyclerView locais = local.findViewById(R.id.listLocais);
-        Host.aguardar(() -> linhas(locais).size() == 2);
+        Host.aguardar(() -> Host.linhas(locais).size() == 2);
         local.findViewById(R.id.segunda).performClick();
         assertEquals(local.getString(R.string.contagem_nao_atribuida), ShadowToast.getTextOfLatestToast());
 
         local.findViewById(R.id.primeira).performClick();
-        clicarLinha(locais, "AREA DE PICKING");
+        Host.clicarLinha(locais, "AREA DE PICKING");
         local.findViewById(R.id.confirmar).performClick();
         contar(Host.proxima(InventarioActivity.class), "7891000100015", null, null, "1");
         assertEquals("1 02 1001 - - 1", contagem("301", 0));
@@ -139,16 +135,13 @@ public class InventarioTest {
     public void codigoDigitadoPedePermissaoECheckoutContaUmPorLeitura() {
         servidor.data().find("filiais", "codigo", "1").getAsJsonObject("parametros").addProperty("TIPO_INVENT", "C");
         InventarioActivity tela = abrirContagem("304", 1, "DEPOSITO PRINCIPAL");
-        EditText barras = tela.findViewById(R.id.edtBarcode);
-        barras.setText("1001");
-        barras.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        Host.digitar(tela, R.id.edtBarcode, "1001");
         Host.aguardar(() -> contagens().size() == 1);
 
         servidor.data().find("usuarios", "login", "operador").getAsJsonObject("permissoes").getAsJsonObject("inventario").addProperty("1", false);
-        barras.setText("1001");
-        barras.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        Host.digitar(tela, R.id.edtBarcode, "1001");
         mensagem("Usuário sem permissão para \"Informar código do produto\"");
-        ler(tela, "7891000100015");
+        Host.ler(tela, R.id.fabBarcode, "7891000100015");
         Host.aguardar(() -> contagens().size() == 2);
         assertEquals("1 01 1001 - - 1", contagem("304", 0));
         assertEquals("1 01 1001 - - 1", contagem("304", 1));
@@ -161,14 +154,14 @@ public class InventarioTest {
         InventariosDisponiveisActivity inicio = Host.abrir(InventariosDisponiveisActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), InventariosDisponiveisActivity.class));
         RecyclerView lista = inicio.findViewById(R.id.listInventarios);
-        Host.aguardar(() -> linhas(lista).size() > 0);
+        Host.aguardar(() -> Host.linhas(lista).size() > 0);
         ((Spinner) inicio.findViewById(R.id.spnFiliais)).setSelection(filial);
-        Host.aguardar(() -> linhas(lista).toString().contains(numero));
+        Host.aguardar(() -> Host.linhas(lista).toString().contains(numero));
         return lista;
     }
 
     private InventarioActivity abrirContagem(String numero, int contagem, String local) {
-        clicarLinha(disponiveis(0, numero), numero);
+        Host.clicarLinha(disponiveis(0, numero), numero);
         return contagemLocal(contagem, local);
     }
 
@@ -176,15 +169,15 @@ public class InventarioTest {
         ContagemLocalActivity tela = Host.proxima(ContagemLocalActivity.class);
         tela.findViewById(new int[] {R.id.primeira, R.id.segunda, R.id.terceira}[contagem - 1]).performClick();
         RecyclerView locais = tela.findViewById(R.id.listLocais);
-        Host.aguardar(() -> linhas(locais).size() > 0);
-        clicarLinha(locais, local);
+        Host.aguardar(() -> Host.linhas(locais).size() > 0);
+        Host.clicarLinha(locais, local);
         tela.findViewById(R.id.confirmar).performClick();
         return Host.proxima(InventarioActivity.class);
     }
 
     /** Scans the code, types lot, date and quantity, and confirms. */
     static void contar(Activity tela, String codigo, String lote, String validade, String qtd) {
-        ler(tela, codigo);
+        Host.ler(tela, R.id.fabBarcode, codigo);
         Host.aguardar(() -> ((TextView) tela.findViewById(R.id.txtDescricao)).length() > 0);
         if (lote != null) {
             ((EditText) tela.findViewById(R.id.edtLote)).setText(lote);
@@ -195,52 +188,10 @@ public class InventarioTest {
         Host.aguardar(() -> ((TextView) tela.findViewById(R.id.txtDescricao)).length() == 0);
     }
 
-    static void ler(Activity tela, String codigo) {
-        tela.findViewById(R.id.fabBarcode).performClick();
-        Host.aguardar(() -> true);
-        Intent scanner = shadowOf(tela).getNextStartedActivityForResult().intent;
-        shadowOf(tela).receiveResult(scanner, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", codigo));
-        Host.aguardar(() -> true);
-    }
-
-    static void clicarLinha(RecyclerView lista, String texto) {
-        List<String> linhas = linhas(lista);
-        for (int i = 0; i < linhas.size(); i++) {
-            if (linhas.get(i).contains(texto)) {
-                lista.getChildAt(i).performClick();
-                Host.aguardar(() -> true);
-                return;
-            }
-        }
-        throw new AssertionError(texto + " não está em " + linhas);
-    }
-
-    static List<String> linhas(RecyclerView lista) {
-        lista.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        lista.layout(0, 0, 480, 4000);
-        List<String> linhas = new ArrayList<>();
-        for (int i = 0; i < lista.getChildCount(); i++) {
-            linhas.add(texto(lista.getChildAt(i)));
-        }
-        return linhas;
-    }
-
-    static String texto(View v) {
-        if (v instanceof TextView) {
-            return ((TextView) v).getText().toString();
-        }
-        StringBuilder s = new StringBuilder();
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            s.append(texto(((ViewGroup) v).getChildAt(i))).append(' ');
-        }
-        return s.toString();
-    }
-
     /** Waits for a dialog showing the text, then closes it. */
     static void mensagem(String esperada) {
-        Host.aguardar(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && texto(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(esperada));
-        ShadowDialog.getLatestDialog().dismiss();
+        String mensagem = Host.fechar();
+        assertTrue(mensagem, mensagem.contains(esperada));
     }
 
     JsonArray contagens() {

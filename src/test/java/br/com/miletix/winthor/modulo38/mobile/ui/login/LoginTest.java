@@ -18,12 +18,10 @@ import br.com.miletix.winthor.modulo38.mobile.ui.menu.MenuActivity;
 import br.com.miletix.winthor.modulo38.mobile.util.NetUtils;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.Paths;
 
 import org.junit.After;
 import org.junit.Test;
@@ -73,8 +71,7 @@ public class LoginTest {
     /** LOGINUSUARIOLDAP true: the app sends the password in the directory's form, which the server checks. */
     @Test
     public void loginLdapEntraNoMenu() throws Exception {
-        JsonObject dados = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/server/data.json")),
-                StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonObject dados = Host.dados();
         dados.getAsJsonObject("parametros").addProperty("LOGINUSUARIOLDAP", true);
         Path arquivo = Files.createTempFile("dados-ldap", ".json");
         arquivo.toFile().deleteOnExit();

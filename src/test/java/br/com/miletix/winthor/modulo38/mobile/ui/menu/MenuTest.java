@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -36,7 +35,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
-import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
@@ -73,11 +71,8 @@ public class MenuTest {
         // Without the exact-alarm permission the tap only warns; granted, it opens the picking choice.
         View separacao = grade.getChildAt(0);
         grade.performItemClick(separacao, 0, 0);
-        AlertDialog aviso = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals(menu.getString(R.string.sem_permissao_mensageria),
-                ((TextView) aviso.findViewById(android.R.id.message)).getText().toString());
+        assertEquals(menu.getString(R.string.sem_permissao_mensageria), Host.fechar());
         assertNull(shadowOf(menu).getNextStartedActivity());
-        aviso.dismiss();
         ShadowAlarmManager.setCanScheduleExactAlarms(true);
         grade.performItemClick(separacao, 0, 0);
         Intent intent = shadowOf(menu).peekNextStartedActivity();
@@ -93,8 +88,7 @@ public class MenuTest {
         Host.aguardar(() -> celulas(menu.findViewById(R.id.gridMenu)).size() == 6);
         List<String> cookies = new ArrayList<>(NetUtils.cookies());
         menu.onBackPressed();
-        Host.aguardar(() -> ShadowDialog.getLatestDialog() != null);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Host.responder(DialogInterface.BUTTON_POSITIVE);
         Host.proxima(LoginActivity.class);
         NetUtils.setCookies(new HashSet<>(cookies));
         chamar("logistica/infra/v1/usuario/consultar", 401);
@@ -104,11 +98,7 @@ public class MenuTest {
     public void sessaoExpiradaLevaAoLogin() {
         NetUtils.setCookies(new HashSet<>());
         MenuActivity menu = abrirMenu();
-        Host.aguardar(() -> ShadowDialog.getLatestDialog() != null);
-        AlertDialog dialogo = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals(menu.getString(R.string.sessao_expirada_mensagem),
-                ((TextView) dialogo.findViewById(android.R.id.message)).getText().toString());
-        dialogo.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals(menu.getString(R.string.sessao_expirada_mensagem), Host.responder(DialogInterface.BUTTON_POSITIVE));
         Host.proxima(LoginActivity.class);
     }
 

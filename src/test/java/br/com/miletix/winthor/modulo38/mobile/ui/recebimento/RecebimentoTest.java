@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
@@ -14,7 +15,6 @@ import android.widget.TextView;
 
 import br.com.miletix.winthor.modulo38.R;
 import br.com.miletix.winthor.modulo38.mobile.Host;
-import br.com.miletix.winthor.modulo38.mobile.util.AppUtils;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -28,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
@@ -62,14 +61,14 @@ public class RecebimentoTest {
         Host.aguardar(() -> vazio(tela));
         receber(tela, "7891000300015", null, null, "2");
         View series = series();
-        digitar(series, R.id.edtSerie, "FX650-1001");
-        digitar(series, R.id.edtSerie, "FX650-1002");
+        Host.digitar(series, R.id.edtSerie, "FX650-1001");
+        Host.digitar(series, R.id.edtSerie, "FX650-1002");
         clicar(series, R.id.btnConfirmar);
         Host.aguardar(() -> registros().size() == 4);
 
         tela.findViewById(R.id.action_recebidos).performClick();
-        Host.aguardar(() -> linhas(tela.findViewById(R.id.listItens)).size() == 4);
-        List<String> linhas = linhas(tela.findViewById(R.id.listItens));
+        Host.aguardar(() -> Host.linhas(tela.findViewById(R.id.listItens)).size() == 4);
+        List<String> linhas = Host.linhas(tela.findViewById(R.id.listItens));
         assertTrue(linhas.toString(), linhas.get(1).contains("LA") && linhas.get(2).contains("LB"));
         JsonObject lb = registros().get(2).getAsJsonObject();
         assertEquals("[\"L2602\"]", lb.get("lotesOriginais").toString());
@@ -78,7 +77,7 @@ public class RecebimentoTest {
 
         shadowOf(tela).clickMenuItem(R.id.listItens);
         RecyclerView itens = dialogo().findViewById(R.id.listItens);
-        Host.aguardar(() -> linhas(itens).size() == 4);
+        Host.aguardar(() -> Host.linhas(itens).size() == 4);
         shadowOf(tela).clickMenuItem(R.id.finalizar);
         Host.proxima(IniciarRecebimentoActivity.class);
     }
@@ -88,37 +87,37 @@ public class RecebimentoTest {
         IniciarRecebimentoActivity inicio = Host.abrir(IniciarRecebimentoActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), IniciarRecebimentoActivity.class));
         RecyclerView lista = inicio.findViewById(R.id.listRecebimentos);
-        Host.aguardar(() -> linhas(lista).size() == 3);
+        Host.aguardar(() -> Host.linhas(lista).size() == 3);
         SearchView busca = (SearchView) shadowOf(inicio).getOptionsMenu().findItem(R.id.menu_search_filter).getActionView();
         busca.setQuery("5003", false);
-        assertEquals(1, linhas(lista).size());
+        assertEquals(1, Host.linhas(lista).size());
         clicarLista(lista, 0);
         Host.proxima(DadosRecebimentoActivity.class).findViewById(R.id.btnIniciar).performClick();
         RecebimentoActivity tela = Host.proxima(RecebimentoActivity.class);
 
         receber(tela, "7891000100015", null, null, "");
-        assertEquals("Informe a quantidade", mensagem());
+        assertEquals("Informe a quantidade", Host.fechar());
         receber(tela, "7891000200018", "L2601", "31122020", "12");
-        assertEquals("Produto com validade vencida (31/12/2020)", mensagem());
+        assertEquals("Produto com validade vencida (31/12/2020)", Host.fechar());
         receber(tela, "7891000100015", null, null, "10");
         receber(tela, "7891000300015", null, null, "1");
-        digitar(series(), R.id.edtSerie, "FX650-0001");
-        assertEquals("Série FX650-0001 já consta no estoque da filial 1", mensagem());
-        digitar(dialogo(), R.id.edtSerie, "FX650-2001");
+        Host.digitar(series(), R.id.edtSerie, "FX650-0001");
+        assertEquals("Série FX650-0001 já consta no estoque da filial 1", Host.fechar());
+        Host.digitar(dialogo(), R.id.edtSerie, "FX650-2001");
         clicar(dialogo(), R.id.btnConfirmar);
         Host.aguardar(() -> registros().size() == 2);
 
         tela.findViewById(R.id.action_recebidos).performClick();
         RecyclerView recebidos = tela.findViewById(R.id.listItens);
-        Host.aguardar(() -> linhas(recebidos).size() == 2);
+        Host.aguardar(() -> Host.linhas(recebidos).size() == 2);
         clicarLista(recebidos, 0);
         clicar(tela.getWindow().getDecorView(), R.id.btnReconferir);
         assertEquals("1003", registros().get(0).getAsJsonObject().get("produto").getAsString());
         assertEquals(1, registros().size());
 
         shadowOf(tela).clickMenuItem(R.id.cancelar);
-        clicar(dialogo(), android.R.id.button1);
-        assertEquals("Reconferência iniciada com sucesso", mensagem());
+        Host.responder(DialogInterface.BUTTON_POSITIVE);
+        assertEquals("Reconferência iniciada com sucesso", Host.fechar());
         assertEquals(0, registros().size());
     }
 
@@ -128,10 +127,9 @@ public class RecebimentoTest {
         receber(tela, "7891000200018", "L2601", null, null);
         EditText validade = tela.findViewById(R.id.edtDataValidade);
         tela.findViewById(R.id.edtQtd).requestFocus();
-        assertEquals("Informe a Data de Validade", mensagem());
-        validade.setText("31022027");
-        validade.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
-        assertEquals("Data de validade inválida", mensagem());
+        assertEquals("Informe a Data de Validade", Host.fechar());
+        Host.digitar(tela, R.id.edtDataValidade, "31022027");
+        assertEquals("Data de validade inválida", Host.fechar());
         validade.getText().clear();
         for (char c : "3107202".toCharArray()) {
             validade.getText().insert(validade.getSelectionStart(), String.valueOf(c));
@@ -159,8 +157,8 @@ public class RecebimentoTest {
         IniciarRecebimentoActivity inicio = Host.abrir(IniciarRecebimentoActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), IniciarRecebimentoActivity.class));
         RecyclerView lista = inicio.findViewById(R.id.listRecebimentos);
-        Host.aguardar(() -> linhas(lista).size() > 2);
-        clicarLista(lista, linhas(lista).indexOf(linhas(lista).stream().filter(l -> l.contains(numero)).findFirst().get()));
+        Host.aguardar(() -> Host.linhas(lista).size() > 2);
+        clicarLista(lista, Host.linhas(lista).indexOf(Host.linhas(lista).stream().filter(l -> l.contains(numero)).findFirst().get()));
         DadosRecebimentoActivity dados = Host.proxima(DadosRecebimentoActivity.class);
         dados.findViewById(R.id.btnIniciar).performClick();
         return Host.proxima(RecebimentoActivity.class);
@@ -168,9 +166,7 @@ public class RecebimentoTest {
 
     /** Scans the code (as zxing returns it to the screen) and types lot, date and quantity, then confirms. */
     static void receber(Activity tela, String codigo, String lote, String validade, String qtd) {
-        tela.findViewById(R.id.fabBarcode).performClick();
-        Intent scanner = shadowOf(tela).getNextStartedActivityForResult().intent;
-        shadowOf(tela).receiveResult(scanner, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", codigo));
+        Host.ler(tela, R.id.fabBarcode, codigo);
         Host.aguardar(() -> ((TextView) tela.findViewById(R.id.txtDescricao)).length() > 0);
         if (lote != null) {
             ((EditText) tela.findViewById(R.id.edtLote)).setText(lote);
@@ -183,7 +179,7 @@ public class RecebimentoTest {
         }
         ((EditText) tela.findViewById(R.id.edtQtd)).setText(qtd);
         tela.findViewById(R.id.btnConfirmar).performClick();
-        Host.aguardar(() -> vazio(tela) || aberto() != null);
+        Host.aguardar(() -> vazio(tela) || Host.dialogo() != null);
     }
 
     /** The form is cleared once the server has accepted what was received. */
@@ -192,8 +188,8 @@ public class RecebimentoTest {
     }
 
     static View dialogo() {
-        Host.aguardar(() -> aberto() != null);
-        return aberto().getWindow().getDecorView();
+        Host.aguardar(() -> Host.dialogo() != null);
+        return Host.dialogo().getWindow().getDecorView();
     }
 
     /** The serials dialog, once it has the count of serials the server asks for. */
@@ -203,35 +199,8 @@ public class RecebimentoTest {
         return dialogo;
     }
 
-    static android.app.Dialog aberto() {
-        List<android.app.Dialog> dialogos = ShadowDialog.getShownDialogs();
-        for (int i = dialogos.size() - 1; i >= 0; i--) {
-            if (dialogos.get(i).isShowing()) {
-                return dialogos.get(i);
-            }
-        }
-        return null;
-    }
-
-    /** The message of the alert on screen, which is then closed. */
-    static String mensagem() {
-        Host.aguardar(() -> aberto() != null && aberto().findViewById(android.R.id.message) != null);
-        android.app.Dialog alerta = aberto();
-        String texto = ((TextView) alerta.findViewById(android.R.id.message)).getText().toString();
-        alerta.dismiss();
-        Host.aguardar(() -> true);
-        return texto;
-    }
-
     static void clicar(View raiz, int id) {
         raiz.findViewById(id).performClick();
-        Host.aguardar(() -> true);
-    }
-
-    static void digitar(View raiz, int id, String texto) {
-        EditText campo = raiz.findViewById(id);
-        campo.setText(texto);
-        campo.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
         Host.aguardar(() -> true);
     }
 
@@ -242,29 +211,6 @@ public class RecebimentoTest {
         View cartao = linha.findViewById(R.id.bgCard);
         (cartao != null && cartao.hasOnClickListeners() ? cartao : linha).performClick();
         Host.aguardar(() -> true);
-    }
-
-    static List<String> linhas(RecyclerView lista) {
-        lista.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        lista.layout(0, 0, 480, 4000);
-        List<String> linhas = new ArrayList<>();
-        for (int i = 0; i < lista.getChildCount(); i++) {
-            linhas.add(texto(lista.getChildAt(i)));
-        }
-        return linhas;
-    }
-
-    static String texto(View v) {
-        if (v instanceof TextView) {
-            return ((TextView) v).getText().toString();
-        }
-        StringBuilder s = new StringBuilder();
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                s.append(texto(((android.view.ViewGroup) v).getChildAt(i))).append(' ');
-            }
-        }
-        return s.toString();
     }
 
     List<JsonElement> registros() {

@@ -1,19 +1,16 @@
 package br.com.miletix.winthor.modulo38.mobile.ui.expedicao.conferencia;
 
-import static br.com.miletix.winthor.modulo38.mobile.ui.expedicao.conferencia.ConferenciaPedidoTest.clicarLinha;
-import static br.com.miletix.winthor.modulo38.mobile.ui.expedicao.conferencia.ConferenciaPedidoTest.clicarOk;
 import static br.com.miletix.winthor.modulo38.mobile.ui.expedicao.conferencia.ConferenciaPedidoTest.ler;
-import static br.com.miletix.winthor.modulo38.mobile.ui.expedicao.conferencia.ConferenciaPedidoTest.mensagem;
 import static br.com.miletix.winthor.modulo38.mobile.ui.expedicao.conferencia.ConferenciaPedidoTest.multiplicar;
+import static br.com.miletix.winthor.modulo38.mobile.ui.expedicao.conferencia.ConferenciaPedidoTest.selecionar;
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
+import android.content.DialogInterface;
 import android.support.v4.app.DialogFragment;
 import android.widget.EditText;
 
 import br.com.miletix.winthor.modulo38.R;
 import br.com.miletix.winthor.modulo38.mobile.Host;
-import br.com.miletix.winthor.modulo38.mobile.domain.model.Operacao;
 import br.com.miletix.winthor.modulo38.mobile.ui.expedicao.conferencia.carga.ConferenciaCargaActivity;
 import br.com.miletix.winthor.modulo38.mobile.ui.expedicao.conferencia.carga.DadosConferenciaCargaActivity;
 import br.com.miletix.winthor.modulo38.mobile.ui.expedicao.conferencia.carga.IniciarConferenciaCargaActivity;
@@ -27,7 +24,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StubServer;
 
@@ -50,18 +46,13 @@ public class ConferenciaCargaTest {
 
     @Test
     public void confereCargaDeDoisPedidosEFinaliza() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelecionarConferenciaActivity.class);
-        intent.putExtra("OPERACAO", Operacao.CONFERENCIA);
-        intent.putExtra("NOTIFICACAO_PENDENCIAS", false);
-        Host.abrir(SelecionarConferenciaActivity.class, intent).findViewById(R.id.cardCarga).performClick();
-        IniciarConferenciaCargaActivity iniciar = Host.proxima(IniciarConferenciaCargaActivity.class);
-        Host.aguardar(() -> iniciar.findViewById(R.id.btnIniciar).isEnabled());
+        IniciarConferenciaCargaActivity iniciar = selecionar(R.id.cardCarga, IniciarConferenciaCargaActivity.class);
         ((EditText) iniciar.findViewById(R.id.txtNumero)).setText("802");
         iniciar.findViewById(R.id.btnIniciar).performClick();
-        Host.aguardar(() -> mensagem() != null);
-        clicarOk();   // order 7013 is pending: go on
+        Host.aguardar(() -> Host.mensagem() != null);
+        Host.responder(DialogInterface.BUTTON_POSITIVE);   // order 7013 is pending: go on
         Host.proxima(DadosConferenciaCargaActivity.class).findViewById(R.id.btnIniciar).performClick();
-        clicarLinha(Host.proxima(EmbaladorActivity.class).findViewById(R.id.listEmbaladores), 1);
+        Host.clicarLinha(Host.proxima(EmbaladorActivity.class).findViewById(R.id.listEmbaladores), 1);
         ConferenciaCargaActivity tela = Host.proxima(ConferenciaCargaActivity.class);
 
         multiplicar(tela, "3");
@@ -74,7 +65,7 @@ public class ConferenciaCargaTest {
         peso.getView().findViewById(R.id.btnConfirmar).performClick();
         Host.aguardar(() -> true);
 
-        assertEquals("Conferência Finalizada", mensagem());
+        assertEquals("Conferência Finalizada", Host.mensagem());
         JsonObject carga = servidor.data().find("cargas", "numero", "802");
         assertEquals("FINALIZADA", carga.getAsJsonObject("conferencia").get("situacao").getAsString());
         assertEquals(202, carga.getAsJsonObject("conferencia").get("embalador").getAsInt());
@@ -82,7 +73,7 @@ public class ConferenciaCargaTest {
             assertEquals(0, item.getAsJsonObject().get("qtdSeparada").getAsBigDecimal()
                     .compareTo(item.getAsJsonObject().get("qtdConferida").getAsBigDecimal()));
         }
-        clicarOk();
+        Host.responder(DialogInterface.BUTTON_POSITIVE);
         Host.proxima(IniciarConferenciaCargaActivity.class);
     }
 }

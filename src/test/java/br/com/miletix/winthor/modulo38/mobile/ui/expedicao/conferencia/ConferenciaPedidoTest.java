@@ -3,13 +3,13 @@ package br.com.miletix.winthor.modulo38.mobile.ui.expedicao.conferencia;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
+import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -33,7 +33,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
@@ -54,19 +53,24 @@ public class ConferenciaPedidoTest {
         servidor.stop();
     }
 
-    static ConferenciaPedidoActivity abrir(long numero) {
+    /** Opens the checking choice, taps the card (order or load) and waits for the start screen to be ready. */
+    static <A extends Activity> A selecionar(int cartao, Class<A> inicio) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelecionarConferenciaActivity.class);
         intent.putExtra("OPERACAO", Operacao.CONFERENCIA);
         intent.putExtra("NOTIFICACAO_PENDENCIAS", false);
-        SelecionarConferenciaActivity selecionar = Host.abrir(SelecionarConferenciaActivity.class, intent);
-        selecionar.findViewById(R.id.cardPedido).performClick();
-        IniciarConferenciaPedidoActivity iniciar = Host.proxima(IniciarConferenciaPedidoActivity.class);
+        Host.abrir(SelecionarConferenciaActivity.class, intent).findViewById(cartao).performClick();
+        A iniciar = Host.proxima(inicio);
         Host.aguardar(() -> iniciar.findViewById(R.id.btnIniciar).isEnabled());
+        return iniciar;
+    }
+
+    public static ConferenciaPedidoActivity abrir(long numero) {
+        IniciarConferenciaPedidoActivity iniciar = selecionar(R.id.cardPedido, IniciarConferenciaPedidoActivity.class);
         ((EditText) iniciar.findViewById(R.id.txtNumero)).setText(String.valueOf(numero));
         iniciar.findViewById(R.id.btnIniciar).performClick();
         DadosConferenciaPedidoActivity dados = Host.proxima(DadosConferenciaPedidoActivity.class);
         dados.findViewById(R.id.btnIniciar).performClick();
-        clicarLinha(Host.proxima(EmbaladorActivity.class).findViewById(R.id.listEmbaladores), 0);
+        Host.clicarLinha(Host.proxima(EmbaladorActivity.class).findViewById(R.id.listEmbaladores), 0);
         return Host.proxima(ConferenciaPedidoActivity.class);
     }
 
@@ -80,43 +84,13 @@ public class ConferenciaPedidoTest {
     }
 
     static void ler(ConferenciaActivity tela, String codigo) {
-        EditText edt = conferir(tela).getView().findViewById(R.id.edtBarcode);
-        edt.setText(codigo);
-        edt.onEditorAction(EditorInfo.IME_ACTION_DONE);
-        Host.aguardar(() -> true);
+        Host.digitar(conferir(tela).getView(), R.id.edtBarcode, codigo);
     }
 
     static void multiplicar(ConferenciaActivity tela, String vezes) {
         View fragmento = conferir(tela).getView();
-        EditText edt = fragmento.findViewById(R.id.edtMultiplicador);
-        edt.setText(vezes);
-        edt.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        Host.digitar(fragmento, R.id.edtMultiplicador, vezes);
         Host.aguardar(() -> ((TextView) fragmento.findViewById(R.id.lblMultiplicadorValue)).getText().toString().equals("X " + vezes));
-    }
-
-    /** Lays out a list of the screen and clicks its row at the given position. */
-    static void clicarLinha(RecyclerView lista, int posicao) {
-        Host.aguardar(() -> {
-            lista.measure(0, 0);
-            lista.layout(0, 0, 480, 2000);
-            return lista.getChildCount() > posicao;
-        });
-        lista.getChildAt(posicao).performClick();
-        Host.aguardar(() -> true);
-    }
-
-    /** The message of the last dialog shown. */
-    static String mensagem() {
-        Host.aguardar(() -> true);
-        Dialog d = ShadowDialog.getLatestDialog();
-        TextView txt = d == null ? null : d.findViewById(android.R.id.message);
-        return txt == null ? null : txt.getText().toString();
-    }
-
-    static void clicarOk() {
-        Host.aguardar(() -> true);
-        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
-        Host.aguardar(() -> true);
     }
 
     @Test
@@ -130,7 +104,7 @@ public class ConferenciaPedidoTest {
         Host.aguardar(() -> true);
         DialogFragment lotes = (DialogFragment) tela.getSupportFragmentManager().findFragmentByTag("LoteInduzidoDialog");
         RecyclerView listaLotes = lotes.getView().findViewById(R.id.listLotes);
-        clicarLinha(listaLotes, 0);
+        Host.clicarLinha(listaLotes, 0);
         assertEquals("L2402", ((TextView) listaLotes.getChildAt(0).findViewById(R.id.txtLote)).getText().toString());
         lotes.getView().findViewById(R.id.btnFechar).performClick();
 
@@ -140,13 +114,13 @@ public class ConferenciaPedidoTest {
         ler(tela, "7891000300015");    // 1003 x2: two serials
         SerieDialogFragment series = (SerieDialogFragment) tela.getSupportFragmentManager().findFragmentByTag("SerieDialogFragment");
         RecyclerView lista = series.getView().findViewById(R.id.listSeries);
-        clicarLinha(lista, 0);
-        clicarLinha(lista, 1);
+        Host.clicarLinha(lista, 0);
+        Host.clicarLinha(lista, 1);
         series.getView().findViewById(R.id.btnConfirmar).performClick();
         Host.aguardar(() -> true);
 
-        assertEquals("Conferência Finalizada", mensagem());
-        clicarOk();
+        assertEquals("Conferência Finalizada", Host.mensagem());
+        Host.responder(DialogInterface.BUTTON_POSITIVE);
         DialogFragment etiquetas = (DialogFragment) tela.getSupportFragmentManager().findFragmentByTag("ImpressaoEtiquetaDialog");
         ((EditText) etiquetas.getView().findViewById(R.id.edtQtd)).setText("2");
         etiquetas.getView().findViewById(R.id.btnConfirmar).performClick();
@@ -168,21 +142,21 @@ public class ConferenciaPedidoTest {
         JsonArray ocorrencias = servidor.data().array("ocorrencias");
 
         ler(tela, "7891000300015");    // 1003 is not in the order
-        assertEquals("Item não consta na conferência", mensagem());
-        clicarOk();
+        assertEquals("Item não consta na conferência", Host.mensagem());
+        Host.responder(DialogInterface.BUTTON_POSITIVE);
         ler(tela, "17891000100012");   // 1001: the 6 picked
         ler(tela, "7891000100015");    // one more than picked
-        assertEquals("Quantidade informada maior que a quantidade a conferir.", mensagem());
-        clicarOk();
+        assertEquals("Quantidade informada maior que a quantidade a conferir.", Host.mensagem());
+        Host.responder(DialogInterface.BUTTON_POSITIVE);
         assertEquals("[\"CONFERIU_ITEM_DIFERENTE\",\"CONFERIU_MAIS\"]", acoes(ocorrencias));
         ler(tela, "");
-        assertEquals("Informe o código de barras", mensagem());
-        clicarOk();
+        assertEquals("Informe o código de barras", Host.mensagem());
+        Host.responder(DialogInterface.BUTTON_POSITIVE);
         assertEquals(2, ocorrencias.size());
 
         shadowOf(tela).clickMenuItem(R.id.cancelar);
-        clicarOk();
-        assertEquals("Conferência Cancelada", mensagem());
+        Host.responder(DialogInterface.BUTTON_POSITIVE);
+        assertEquals("Conferência Cancelada", Host.mensagem());
         JsonObject pedido = servidor.data().find("pedidos", "numero", "7004");
         assertEquals("PENDENTE", pedido.getAsJsonObject("conferencia").get("situacao").getAsString());
         assertEquals(0, pedido.getAsJsonArray("itens").get(0).getAsJsonObject().get("qtdConferida").getAsInt());

@@ -1,14 +1,12 @@
 package br.com.miletix.winthor.modulo38.mobile.ui.expedicao.conferencia;
 
 import static br.com.miletix.winthor.modulo38.mobile.ui.expedicao.conferencia.ConferenciaPedidoTest.abrir;
-import static br.com.miletix.winthor.modulo38.mobile.ui.expedicao.conferencia.ConferenciaPedidoTest.clicarLinha;
-import static br.com.miletix.winthor.modulo38.mobile.ui.expedicao.conferencia.ConferenciaPedidoTest.clicarOk;
 import static br.com.miletix.winthor.modulo38.mobile.ui.expedicao.conferencia.ConferenciaPedidoTest.conferir;
 import static br.com.miletix.winthor.modulo38.mobile.ui.expedicao.conferencia.ConferenciaPedidoTest.ler;
-import static br.com.miletix.winthor.modulo38.mobile.ui.expedicao.conferencia.ConferenciaPedidoTest.mensagem;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -59,7 +57,7 @@ public class ConferenciaRegrasTest {
         ler(tela, "7891000500019");
         ler(tela, "7891000500019");    // 1005: 2 of the 15 picked
         RecyclerView conferir = conferir(tela).getView().findViewById(R.id.listItens);
-        clicarLinha(conferir, 0);
+        Host.clicarLinha(conferir, 0);
         assertEquals("2", ((TextView) conferir.getChildAt(0).findViewById(R.id.txtQtdConferida)).getText().toString());
         assertEquals("15", ((TextView) conferir.getChildAt(0).findViewById(R.id.txtQtdTotal)).getText().toString());
         assertEquals(2, linha("7004", 1).get("qtdConferida").getAsInt());
@@ -71,9 +69,9 @@ public class ConferenciaRegrasTest {
             conferidos = f instanceof ItensConferidosFragment && f.isAdded() && f.getView() != null ? (ItensConferidosFragment) f : conferidos;
         }
         RecyclerView lista = conferidos.getView().findViewById(R.id.listItens);
-        clicarLinha(lista, 0);
+        Host.clicarLinha(lista, 0);
         lista.getChildAt(0).findViewById(R.id.icon_conferido_reconferir).performClick();
-        clicarOk();
+        Host.responder(DialogInterface.BUTTON_POSITIVE);
         assertEquals(0, linha("7004", 0).get("qtdConferida").getAsInt());
         assertEquals(2, linha("7004", 1).get("qtdConferida").getAsInt());
         assertEquals(2, servidor.data().find("pedidos", "numero", "7004").getAsJsonObject("conferencia")
@@ -87,7 +85,7 @@ public class ConferenciaRegrasTest {
         assertEquals(View.GONE, tela.findViewById(R.id.bottomNavMenu).getVisibility());
         ler(tela, "7891000500019");
         RecyclerView conferir = conferir(tela).getView().findViewById(R.id.listItens);
-        clicarLinha(conferir, 0);
+        Host.clicarLinha(conferir, 0);
         View linha = conferir.getChildAt(1);
         assertEquals(View.GONE, linha.findViewById(R.id.layoutQtdTotal).getVisibility());
         assertEquals(View.GONE, conferir.getChildAt(0).findViewById(R.id.cardItem).getVisibility());
@@ -103,20 +101,20 @@ public class ConferenciaRegrasTest {
         permissoes.addProperty("11", false);  // nor finish with divergence
         servidor.data().root().getAsJsonObject("parametros").addProperty("CON_CONTROLAPRODUTIVSEP", true);
         shadowOf(tela).clickMenuItem(R.id.finalizar);
-        assertEquals("Conferência possui itens com divergência, deseja finalizar mesmo assim?", mensagem());
-        clicarOk();
-        assertEquals("Usuário não possui permissão para \"Realizar Corte\" e \"Finalizar conferência com divergência\"", mensagem());
-        clicarOk();
+        assertEquals("Conferência possui itens com divergência, deseja finalizar mesmo assim?", Host.mensagem());
+        Host.responder(DialogInterface.BUTTON_POSITIVE);
+        assertEquals("Usuário não possui permissão para \"Realizar Corte\" e \"Finalizar conferência com divergência\"", Host.mensagem());
+        Host.responder(DialogInterface.BUTTON_POSITIVE);
         assertEquals("INICIADA", servidor.data().find("pedidos", "numero", "7004").getAsJsonObject("conferencia").get("situacao").getAsString());
 
         permissoes.addProperty("4", true);
         shadowOf(tela).clickMenuItem(R.id.finalizar);
-        clicarOk();
+        Host.responder(DialogInterface.BUTTON_POSITIVE);
         Host.aguardar(() -> tela.getSupportFragmentManager().findFragmentByTag("MotivoDialogFragment") != null);
         DialogFragment motivos = (DialogFragment) tela.getSupportFragmentManager().findFragmentByTag("MotivoDialogFragment");
-        clicarLinha(motivos.getView().findViewById(R.id.listMotivos), 0);
+        Host.clicarLinha(motivos.getView().findViewById(R.id.listMotivos), 0);
         motivos.getView().findViewById(R.id.btnConfirmar).performClick();
-        Host.aguardar(() -> "Conferência Finalizada".equals(mensagem()));
+        Host.aguardar(() -> "Conferência Finalizada".equals(Host.mensagem()));
 
         JsonObject pedido = servidor.data().find("pedidos", "numero", "7004");
         assertEquals("FINALIZADA", pedido.getAsJsonObject("conferencia").get("situacao").getAsString());

@@ -1,18 +1,15 @@
 package br.com.miletix.winthor.modulo38.mobile.ui.expedicao.separacao;
 
-import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
-import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -28,21 +25,13 @@ import br.com.miletix.winthor.modulo38.mobile.ui.expedicao.separacao.pedido.Sepa
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
@@ -52,9 +41,6 @@ public class SeparacaoPedidoTest {
 
     private StubServer servidor;
     private SeparacaoPedidoActivity tela;
-
-    @Rule
-    public TemporaryFolder pasta = new TemporaryFolder();
 
     @Before
     public void setUp() throws Exception {
@@ -67,33 +53,31 @@ public class SeparacaoPedidoTest {
         servidor.stop();
     }
 
-    private void abrir(long numero) {
+    /** Opens the picking choice, taps the card (order or load) and waits for the start screen to be ready. */
+    public static <A extends Activity> A selecionar(int cartao, Class<A> inicio) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelecionarSeparacaoActivity.class);
         intent.putExtra("OPERACAO", Operacao.SEPARACAO);
         intent.putExtra("NOTIFICACAO_PENDENCIAS", true);
-        Host.abrir(SelecionarSeparacaoActivity.class, intent).findViewById(R.id.cardPedido).performClick();
-        IniciarSeparacaoPedidoActivity iniciar = Host.proxima(IniciarSeparacaoPedidoActivity.class);
+        Host.abrir(SelecionarSeparacaoActivity.class, intent).findViewById(cartao).performClick();
+        A iniciar = Host.proxima(inicio);
         Host.aguardar(() -> iniciar.findViewById(R.id.btnIniciar).isEnabled());
+        return iniciar;
+    }
+
+    public static SeparacaoPedidoActivity abrir(long numero) {
+        IniciarSeparacaoPedidoActivity iniciar = selecionar(R.id.cardPedido, IniciarSeparacaoPedidoActivity.class);
         ((EditText) iniciar.findViewById(R.id.txtNumero)).setText(String.valueOf(numero));
         iniciar.findViewById(R.id.btnIniciar).performClick();
         Host.proxima(DadosSeparacaoPedidoActivity.class).findViewById(R.id.btnIniciar).performClick();
-        tela = Host.proxima(SeparacaoPedidoActivity.class);
-    }
-
-    /** Types into a field (the current screen's or an open dialog's) and presses the keyboard's action. */
-    private static void digitar(View raiz, int campo, String texto) {
-        EditText edt = raiz.findViewById(campo);
-        edt.setText(texto);
-        edt.onEditorAction(EditorInfo.IME_ACTION_DONE);
-        Host.aguardar(() -> true);
+        return Host.proxima(SeparacaoPedidoActivity.class);
     }
 
     private void separar(String barcode, String quantidade) {
         if (barcode != null) {
-            digitar(tela.getWindow().getDecorView(), R.id.edtBarcode, barcode);
+            Host.digitar(tela, R.id.edtBarcode, barcode);
         }
         if (quantidade != null) {
-            digitar(tela.getWindow().getDecorView(), R.id.edtMultiplicador, quantidade);
+            Host.digitar(tela, R.id.edtMultiplicador, quantidade);
         }
     }
 
@@ -101,25 +85,8 @@ public class SeparacaoPedidoTest {
         return ((TextView) tela.findViewById(R.id.txtDescricaoProduto)).getText().toString();
     }
 
-    /** The message of the alert on screen, which is then closed with its button. */
-    private static String alerta(int botao) {
-        Host.aguardar(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
-        AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
-        String msg = ((TextView) d.findViewById(android.R.id.message)).getText().toString();
-        d.getButton(botao).performClick();
-        Host.aguardar(() -> true);
-        return msg;
-    }
-
     private DialogFragment dialogo(String tag) {
         return (DialogFragment) tela.getSupportFragmentManager().findFragmentByTag(tag);
-    }
-
-    /** Row i of a list, bound by its adapter as the list would show it. */
-    private static View linha(RecyclerView rv, int i) {
-        RecyclerView.ViewHolder h = rv.getAdapter().createViewHolder(rv, rv.getAdapter().getItemViewType(i));
-        rv.getAdapter().bindViewHolder(h, i);
-        return h.itemView;
     }
 
     /** The lines a list page shows: "codigo - descricao: separada; ". */
@@ -128,8 +95,8 @@ public class SeparacaoPedidoTest {
         for (Fragment f : tela.getSupportFragmentManager().getFragments()) {
             RecyclerView rv = pagina.isInstance(f) ? f.getView().findViewById(R.id.listItens) : null;
             for (int i = 0; rv != null && rv.getAdapter() != null && i < rv.getAdapter().getItemCount(); i++) {
-                out.append(((TextView) linha(rv, i).findViewById(R.id.txtProduto)).getText()).append(": ")
-                        .append(((TextView) linha(rv, i).findViewById(R.id.txtQtdSeparada)).getText()).append("; ");
+                out.append(((TextView) Host.linha(rv, i).findViewById(R.id.txtProduto)).getText()).append(": ")
+                        .append(((TextView) Host.linha(rv, i).findViewById(R.id.txtQtdSeparada)).getText()).append("; ");
             }
         }
         return out.toString();
@@ -149,7 +116,7 @@ public class SeparacaoPedidoTest {
     }
 
     private static void clicar(Dialog dialogo, int lista, int posicao) {
-        linha((RecyclerView) dialogo.findViewById(lista), posicao).performClick();
+        Host.linha((RecyclerView) dialogo.findViewById(lista), posicao).performClick();
         Host.aguardar(() -> true);
     }
 
@@ -164,13 +131,13 @@ public class SeparacaoPedidoTest {
 
     @Test
     public void separaPedidoComLoteEFinaliza() {
-        abrir(7001);
+        tela = abrir(7001);
         assertEquals("1001 - ARROZ TIPO 1 5KG", produtoAtual());
         separar("17891000100012", "12");
         separar("7891000200018", "24");
         DialogFragment lote = dialogo("LoteDialogFragment");
         ((EditText) lote.getDialog().findViewById(R.id.edtLote)).setText("L2401");
-        digitar(lote.getDialog().getWindow().getDecorView(), R.id.txtQtde, "24");
+        Host.digitar(lote.getDialog().getWindow().getDecorView(), R.id.txtQtde, "24");
         lote.getDialog().findViewById(R.id.btnConfirmar).performClick();
         Host.aguardar(() -> true);
         // The page of items still to pick follows each registered quantity (ItemSeparacaoEvent).
@@ -183,7 +150,7 @@ public class SeparacaoPedidoTest {
 
         separar("7891000500019", "10");
 
-        assertEquals("Separação Finalizada", alerta(DialogInterface.BUTTON_POSITIVE));
+        assertEquals("Separação Finalizada", Host.responder(DialogInterface.BUTTON_POSITIVE));
         assertEquals("FINALIZADA", pedido(7001).getAsJsonObject("separacao").get("situacao").getAsString());
         assertEquals("12 24 10", linha(7001, "1001").get("qtdSeparada") + " " + linha(7001, "1002").get("qtdSeparada")
                 + " " + linha(7001, "1005").get("qtdSeparada"));
@@ -193,27 +160,27 @@ public class SeparacaoPedidoTest {
 
     @Test
     public void recusasECorteComMotivo() {
-        abrir(7001);
+        tela = abrir(7001);
         separar("7891000300015", null);
-        assertEquals(tela.getString(R.string.item_nao_consta_no_pedido), alerta(DialogInterface.BUTTON_POSITIVE));
+        assertEquals(tela.getString(R.string.item_nao_consta_no_pedido), Host.responder(DialogInterface.BUTTON_POSITIVE));
         separar("17891000100012", "13");
-        assertEquals(tela.getString(R.string.qtd_superior_pedido), alerta(DialogInterface.BUTTON_POSITIVE));
+        assertEquals(tela.getString(R.string.qtd_superior_pedido), Host.responder(DialogInterface.BUTTON_POSITIVE));
         separar("17891000100012", "0");
-        assertEquals("Informe a quantidade", alerta(DialogInterface.BUTTON_POSITIVE));
+        assertEquals("Informe a quantidade", Host.responder(DialogInterface.BUTTON_POSITIVE));
         separar(null, "12");
         separar("0", null);
         separar("7891000500019", "4");
 
         shadowOf(tela).clickMenuItem(R.id.finalizar);
         Host.aguardar(() -> true);
-        alerta(DialogInterface.BUTTON_POSITIVE);
+        Host.responder(DialogInterface.BUTTON_POSITIVE);
         Host.aguardar(() -> dialogo("MotivoDialogFragment") != null);
         Dialog motivos = dialogo("MotivoDialogFragment").getDialog();
         clicar(motivos, R.id.listMotivos, 0);
         motivos.findViewById(R.id.btnConfirmar).performClick();
         Host.aguardar(() -> true);
 
-        assertEquals("Separação Finalizada", alerta(DialogInterface.BUTTON_POSITIVE));
+        assertEquals("Separação Finalizada", Host.responder(DialogInterface.BUTTON_POSITIVE));
         assertEquals("FINALIZADA", pedido(7001).getAsJsonObject("separacao").get("situacao").getAsString());
         assertEquals(2, pedido(7001).getAsJsonObject("separacao").getAsJsonArray("registros").size());
         JsonObject cafe = linha(7001, "1005");
@@ -223,7 +190,7 @@ public class SeparacaoPedidoTest {
 
     @Test
     public void imprimeEtiquetas() {
-        abrir(7001);
+        tela = abrir(7001);
         shadowOf(tela).clickMenuItem(R.id.imprimir);
         Host.aguardar(() -> dialogo("ImpressaoEtiquetaDialog") != null);
         Dialog impressao = dialogo("ImpressaoEtiquetaDialog").getDialog();
@@ -239,11 +206,11 @@ public class SeparacaoPedidoTest {
     /** Checkout order 7002: packages count in units, serials per unit, weight may pass the order, fractions may not. */
     @Test
     public void checkoutConverteEmbalagemContaSeriesPesaEFraciona() {
-        abrir(7002);
+        tela = abrir(7002);
         assertEquals("1003 - FURADEIRA DE IMPACTO 650W", produtoAtual());
         separar("17891000300012", null);
-        assertEquals(tela.getString(R.string.qtd_superior_pedido), alerta(DialogInterface.BUTTON_POSITIVE));
-        digitar(tela.getWindow().getDecorView(), R.id.edtMultiplicador, "2");
+        assertEquals(tela.getString(R.string.qtd_superior_pedido), Host.responder(DialogInterface.BUTTON_POSITIVE));
+        Host.digitar(tela, R.id.edtMultiplicador, "2");
         Host.aguardar(() -> ((TextView) tela.findViewById(R.id.lblMultiplicadorValue)).getText().toString().equals("X 2"));
         separar("7891000300015", null);
         Host.aguardar(() -> dialogo("SerieDialogFragment") != null
@@ -251,17 +218,17 @@ public class SeparacaoPedidoTest {
         Dialog series = dialogo("SerieDialogFragment").getDialog();
         clicar(series, R.id.listSeries, 0);
         series.findViewById(R.id.btnConfirmar).performClick();
-        assertEquals("Selecione a(s) série(s) ..", alerta(DialogInterface.BUTTON_POSITIVE));
+        assertEquals("Selecione a(s) série(s) ..", Host.responder(DialogInterface.BUTTON_POSITIVE));
         clicar(series, R.id.listSeries, 2);
         series.findViewById(R.id.btnConfirmar).performClick();
         Host.aguardar(() -> true);
 
         quantidadeNoDialogo("7891000400012", "3.6");
         quantidadeNoDialogo("7891000600016", "3");
-        assertEquals("Quantidade informada maior que a quantidade a separar.", alerta(DialogInterface.BUTTON_POSITIVE));
+        assertEquals("Quantidade informada maior que a quantidade a separar.", Host.responder(DialogInterface.BUTTON_POSITIVE));
         quantidadeNoDialogo("7891000600016", "2.5");
 
-        assertEquals("Separação Finalizada", alerta(DialogInterface.BUTTON_POSITIVE));
+        assertEquals("Separação Finalizada", Host.responder(DialogInterface.BUTTON_POSITIVE));
         assertEquals("[\"FX650-0001\",\"FX650-0003\"]", pedido(7002).getAsJsonObject("separacao").getAsJsonArray("registros")
                 .get(0).getAsJsonObject().get("series").toString());
         assertEquals("2 3.6 2.5", linha(7002, "1003").get("qtdSeparada") + " " + linha(7002, "1004").get("qtdSeparada")
@@ -273,18 +240,15 @@ public class SeparacaoPedidoTest {
     /** A barcode that names two products (here 1001's unit one, given to 1090 too) opens the chooser. */
     @Test
     public void codigoDeDoisProdutosAbreAEscolha() throws Exception {
-        JsonObject dados = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/server/data.json")), UTF_8))
-                .getAsJsonObject();
+        JsonObject dados = Host.dados();
         for (JsonElement p : dados.getAsJsonArray("produtos")) {
             if (p.getAsJsonObject().get("codigo").getAsString().equals("1090")) {
                 p.getAsJsonObject().getAsJsonArray("embalagens").get(0).getAsJsonObject().addProperty("codigoBarras", "7891000100015");
             }
         }
-        Path arquivo = pasta.newFile("data.json").toPath();
-        Files.write(arquivo, dados.toString().getBytes(UTF_8));
-        servidor = Host.servidor(arquivo, -1);
+        servidor = Host.servidor(dados, -1);
         Host.login("operador", "1234");
-        abrir(7001);
+        tela = abrir(7001);
         separar("7891000100015", null);
         Host.aguardar(() -> dialogo("SelecionarItemFragment") != null);
         Dialog escolha = dialogo("SelecionarItemFragment").getDialog();

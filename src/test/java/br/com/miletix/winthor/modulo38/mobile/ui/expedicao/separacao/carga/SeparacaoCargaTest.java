@@ -1,6 +1,5 @@
 package br.com.miletix.winthor.modulo38.mobile.ui.expedicao.separacao.carga;
 
-import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,46 +7,31 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.support.v4.app.DialogFragment;
-import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.AppCompatSpinner;
 import android.support.v7.widget.RecyclerView;
-import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import br.com.miletix.winthor.modulo38.R;
 import br.com.miletix.winthor.modulo38.mobile.Host;
-import br.com.miletix.winthor.modulo38.mobile.domain.model.Operacao;
-import br.com.miletix.winthor.modulo38.mobile.ui.expedicao.separacao.SelecionarSeparacaoActivity;
+import br.com.miletix.winthor.modulo38.mobile.ui.expedicao.separacao.SeparacaoPedidoTest;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
 /** Picking by load from SelecionarSeparacaoActivity: by street and module, or straight, and the loads refused. */
 @RunWith(RobolectricTestRunner.class)
 public class SeparacaoCargaTest {
-
-    @Rule
-    public TemporaryFolder pasta = new TemporaryFolder();
 
     private StubServer servidor;
 
@@ -58,27 +42,18 @@ public class SeparacaoCargaTest {
 
     /** The default data with branch 1 picking its loads by street (SEPARA_CARGA_RUA). */
     private void servidorCargaRua() throws Exception {
-        JsonObject dados = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/server/data.json")), UTF_8))
-                .getAsJsonObject();
+        JsonObject dados = Host.dados();
         for (JsonElement f : dados.getAsJsonArray("filiais")) {
             if (f.getAsJsonObject().get("codigo").getAsString().equals("1")) {
                 f.getAsJsonObject().getAsJsonObject("parametros").addProperty("SEPARA_CARGA_RUA", true);
             }
         }
-        Path arquivo = pasta.newFile("data.json").toPath();
-        Files.write(arquivo, dados.toString().getBytes(UTF_8));
-        servidor = Host.servidor(arquivo, -1);
+        servidor = Host.servidor(dados, -1);
     }
 
     private IniciarSeparacaoCargaActivity iniciarSeparacaoCarga() {
         Host.login("operador", "1234");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelecionarSeparacaoActivity.class);
-        intent.putExtra("OPERACAO", Operacao.SEPARACAO);
-        intent.putExtra("NOTIFICACAO_PENDENCIAS", true);
-        Host.abrir(SelecionarSeparacaoActivity.class, intent).findViewById(R.id.cardCarga).performClick();
-        IniciarSeparacaoCargaActivity iniciar = Host.proxima(IniciarSeparacaoCargaActivity.class);
-        Host.aguardar(() -> iniciar.findViewById(R.id.btnIniciar).isEnabled());
-        return iniciar;
+        return SeparacaoPedidoTest.selecionar(R.id.cardCarga, IniciarSeparacaoCargaActivity.class);
     }
 
     /** Types the load number and starts; returns once the server has answered. */
@@ -88,13 +63,6 @@ public class SeparacaoCargaTest {
         Host.aguardar(() -> iniciar.findViewById(R.id.txtNumero).isEnabled());
     }
 
-    private static void digitar(SeparacaoCargaActivity tela, int campo, String texto) {
-        EditText edt = tela.findViewById(campo);
-        edt.setText(texto);
-        edt.onEditorAction(EditorInfo.IME_ACTION_DONE);
-        Host.aguardar(() -> true);
-    }
-
     /** A screen the app has finished: on a device it is destroyed and leaves the EventBus; here it stays alive. */
     private static void saiu(Activity tela) {
         EventBus.getDefault().unregister(tela);
@@ -102,16 +70,6 @@ public class SeparacaoCargaTest {
 
     private static String texto(SeparacaoCargaActivity tela, int id) {
         return ((TextView) tela.findViewById(id)).getText().toString();
-    }
-
-    private static AlertDialog dialogo() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d != null && d.isShowing() ? (AlertDialog) d : null;
-    }
-
-    private static String mensagem() {
-        AlertDialog d = dialogo();
-        return d == null ? null : String.valueOf(((TextView) d.findViewById(android.R.id.message)).getText());
     }
 
     private static String itens(AppCompatSpinner spinner) {
@@ -161,13 +119,13 @@ public class SeparacaoCargaTest {
         // both orders share (module 1), and with nothing left the load is finished.
         SeparacaoCargaActivity tela = modulo3(ruas803());
         assertEquals("1005 - CAFE TORRADO E MOIDO 500G", texto(tela, R.id.txtDescricaoProduto));
-        digitar(tela, R.id.edtBarcode, "7891000500019");
-        digitar(tela, R.id.edtMultiplicador, "10");
+        Host.digitar(tela, R.id.edtBarcode, "7891000500019");
+        Host.digitar(tela, R.id.edtMultiplicador, "10");
         assertEquals("1001 - ARROZ TIPO 1 5KG", texto(tela, R.id.txtDescricaoProduto));
-        digitar(tela, R.id.edtBarcode, "7891000100015");
-        digitar(tela, R.id.edtMultiplicador, "12");
-        assertEquals(tela.getString(R.string.separacao_msg_body_finalizada), mensagem());
-        dialogo().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Host.digitar(tela, R.id.edtBarcode, "7891000100015");
+        Host.digitar(tela, R.id.edtMultiplicador, "12");
+        assertEquals(tela.getString(R.string.separacao_msg_body_finalizada), Host.mensagem());
+        Host.responder(DialogInterface.BUTTON_POSITIVE);
         Host.proxima(IniciarSeparacaoCargaActivity.class);
 
         assertEquals("FINALIZADA", situacao("803"));
@@ -180,8 +138,8 @@ public class SeparacaoCargaTest {
     @Test
     public void finalizaPelaRuaComCorte() throws Exception {
         SeparacaoCargaActivity tela = modulo3(ruas803());
-        digitar(tela, R.id.edtBarcode, "7891000500019");
-        digitar(tela, R.id.edtMultiplicador, "10");
+        Host.digitar(tela, R.id.edtBarcode, "7891000500019");
+        Host.digitar(tela, R.id.edtMultiplicador, "10");
         tela.onBackPressed();
         saiu(tela);
 
@@ -189,14 +147,14 @@ public class SeparacaoCargaTest {
         assertEquals("1", itens(rua.findViewById(R.id.spnModulos)));
         shadowOf(rua).clickMenuItem(R.id.finalizar);
         Host.aguardar(() -> true);
-        assertEquals("Separação possui itens com divergência, deseja finalizar mesmo assim?", mensagem());
-        dialogo().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals("Separação possui itens com divergência, deseja finalizar mesmo assim?", Host.mensagem());
+        Host.responder(DialogInterface.BUTTON_POSITIVE);
         Host.aguardar(() -> rua.getSupportFragmentManager().findFragmentByTag("MotivoDialogFragment") != null);
         Dialog motivos = ((DialogFragment) rua.getSupportFragmentManager().findFragmentByTag("MotivoDialogFragment")).getDialog();
         ((RecyclerView) motivos.findViewById(R.id.listMotivos)).getChildAt(0).performClick();
         motivos.findViewById(R.id.btnConfirmar).performClick();
         Host.aguardar(() -> true);
-        assertEquals("Separação Finalizada", mensagem());
+        assertEquals("Separação Finalizada", Host.mensagem());
 
         assertEquals("FINALIZADA", situacao("803"));
         assertEquals(10, linha("7040", "1005").get("qtdSeparada").getAsInt());
@@ -212,13 +170,13 @@ public class SeparacaoCargaTest {
         IniciarSeparacaoCargaActivity iniciar = iniciarSeparacaoCarga();
 
         carga(iniciar, "999");
-        assertEquals("Carga 999 não encontrada na filial 1.", mensagem());
-        dialogo().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals("Carga 999 não encontrada na filial 1.", Host.mensagem());
+        Host.responder(DialogInterface.BUTTON_POSITIVE);
 
         // Load 804 holds an invoiced order (posição F): the app asks, and "Não" opens nothing.
         carga(iniciar, "804");
-        assertEquals(iniciar.getString(R.string.mensagem_carga_faturada_separacao), mensagem());
-        dialogo().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        assertEquals(iniciar.getString(R.string.mensagem_carga_faturada_separacao), Host.mensagem());
+        Host.responder(DialogInterface.BUTTON_NEGATIVE);
         Host.aguardar(() -> true);
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
 
