@@ -239,13 +239,10 @@ final class CoreRoutes {
     }
 
     private boolean permissao(JsonObject usuario, String modulo, String codigo) {
-        JsonObject permissoes = usuario.has("permissoes") ? usuario.getAsJsonObject("permissoes") : new JsonObject();
-        JsonObject doModulo = permissoes.has(modulo) ? permissoes.getAsJsonObject(modulo) : new JsonObject();
-        JsonElement p = doModulo.get(String.valueOf(Request.number(codigo, "codigo")));
-        return p != null && p.getAsBoolean();
+        return permissao(usuario, modulo, Request.number(codigo, "codigo"));
     }
 
-    static boolean permissao(Data data, JsonObject usuario, String modulo, int codigo) {
+    static boolean permissao(JsonObject usuario, String modulo, long codigo) {
         JsonObject permissoes = usuario.has("permissoes") ? usuario.getAsJsonObject("permissoes") : new JsonObject();
         JsonObject doModulo = permissoes.has(modulo) ? permissoes.getAsJsonObject(modulo) : new JsonObject();
         JsonElement p = doModulo.get(String.valueOf(codigo));
@@ -317,11 +314,11 @@ final class CoreRoutes {
                 if ("PEDIDO".equals(tipoDoc) && doc.has("carga") && !doc.get("carga").isJsonNull()) {
                     continue; // an order of a load is picked and checked through the load
                 }
-                JsonObject estado = estado(doc, tipoDoc, separacao ? "separacao" : "conferencia");
+                JsonObject estado = estado(doc, separacao ? "separacao" : "conferencia");
                 String situacao = text(estado, "situacao");
                 boolean deOutro = "INICIADA".equals(situacao) && text(estado, "matricula") != null && !matricula.equals(text(estado, "matricula"));
                 boolean multiOperador = bool(parametros(filial), "UTILIZA_MULTI_OPERADOR")
-                        && permissao(data, r.user(), separacao ? "separacao" : "conferencia", separacao ? 10 : 14);
+                        && permissao(r.user(), separacao ? "separacao" : "conferencia", separacao ? 10 : 14);
                 if ("FINALIZADA".equals(situacao) || (deOutro && !multiOperador)) {
                     continue;
                 }
@@ -329,7 +326,7 @@ final class CoreRoutes {
                     continue;
                 }
                 if (!separacao) {
-                    if (!aposSeparacao && !"FINALIZADA".equals(text(estado(doc, tipoDoc, "separacao"), "situacao"))) {
+                    if (!aposSeparacao && !"FINALIZADA".equals(text(estado(doc, "separacao"), "situacao"))) {
                         continue; // checking before the picking ends needs CONFERIR_APOS_FINALIZAR_SEPARACAO
                     }
                     if (!bloqueado && bloqueado(doc)) {
@@ -353,20 +350,9 @@ final class CoreRoutes {
         return pendencias;
     }
 
-    /** The state of a document in an operation: its own "separacao"/"conferencia" object, or a record of the
-     * top-level "separacoes"/"conferencias" with its numero, tipo and filial; none = not started. */
-    private JsonObject estado(JsonObject doc, String tipoDoc, String operacao) {
-        if (doc.has(operacao) && doc.get(operacao).isJsonObject()) {
-            return doc.getAsJsonObject(operacao);
-        }
-        for (JsonElement e : data.array(operacao.equals("separacao") ? "separacoes" : "conferencias")) {
-            JsonObject s = e.getAsJsonObject();
-            if (Data.same(s.get("numero"), text(doc, "numero")) && (!s.has("tipo") || tipoDoc.equals(text(s, "tipo")))
-                    && (!s.has("filial") || Data.same(s.get("filial"), text(doc, "filial")))) {
-                return s;
-            }
-        }
-        return new JsonObject();
+    /** The state of a document in an operation: its own "separacao"/"conferencia" object; none = not started. */
+    private static JsonObject estado(JsonObject doc, String operacao) {
+        return doc.has(operacao) && doc.get(operacao).isJsonObject() ? doc.getAsJsonObject(operacao) : new JsonObject();
     }
 
     private boolean temPesoVariavel(JsonObject doc) {

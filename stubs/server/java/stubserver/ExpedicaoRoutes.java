@@ -245,7 +245,7 @@ public final class ExpedicaoRoutes {
         JsonObject user = r.user();
         JsonObject doc = documento(f, r.pathLong("n"), r.path("filial"));
         JsonObject estado = emAndamento(f, doc, user);
-        if (!permissao(user, f.op, f.permissaoDivergente())) {
+        if (!CoreRoutes.permissao(user, f.op, f.permissaoDivergente())) {
             for (List<JsonObject> linhas : grupos(linhas(f, doc)).values()) {
                 if (soma(linhas, f.qtd).compareTo(alvo(f, linhas)) < 0) {
                     throw new Recusa(409, f.documento(numero(doc)) + " possui itens com divergência e o usuário não possui "
@@ -446,7 +446,7 @@ public final class ExpedicaoRoutes {
         if (!f.carga && doc.has("carga") && !doc.get("carga").isJsonNull()) {
             return nome + " pertence à carga " + doc.get("carga").getAsString() + ": faça a " + f.nome.toLowerCase() + " pela carga.";
         }
-        if (!permissao(user, "separacao", 7)) {
+        if (!CoreRoutes.permissao(user, "separacao", 7)) {
             for (JsonObject linha : linhas(f, doc)) {
                 if (flag(produto(texto(linha, "produto")), "pesoVariavel")) {
                     return nome + " possui produtos de peso variável e o usuário não possui permissão para manipulá-los.";
@@ -454,10 +454,10 @@ public final class ExpedicaoRoutes {
             }
         }
         if (f.conf) {
-            if (!situacao(estado(new Fluxo(false, f.carga), doc)).equals("FINALIZADA") && !permissao(user, "conferencia", 13)) {
+            if (!situacao(estado(new Fluxo(false, f.carga), doc)).equals("FINALIZADA") && !CoreRoutes.permissao(user, "conferencia", 13)) {
                 return "A separação d" + (f.carga ? "a carga " : "o pedido ") + numero(doc) + " ainda não foi finalizada.";
             }
-            if (bloqueado(f, doc) && !permissao(user, "conferencia", 3)) {
+            if (bloqueado(f, doc) && !CoreRoutes.permissao(user, "conferencia", 3)) {
                 return nome + (f.carga ? " possui pedidos bloqueados ou pendentes" : " está bloqueado ou pendente")
                         + " e o usuário não possui permissão para conferi-l" + (f.carga ? "a." : "o.");
             }
@@ -505,7 +505,7 @@ public final class ExpedicaoRoutes {
 
     private boolean multiOperador(Fluxo f, JsonObject doc, JsonObject user) {
         return Boolean.TRUE.equals(parametro(texto(doc, "filial"), "UTILIZA_MULTI_OPERADOR"))
-                && permissao(user, f.op, f.permissaoMultiOperador());
+                && CoreRoutes.permissao(user, f.op, f.permissaoMultiOperador());
     }
 
     /** Starts the document for the user if pending and answers it with the lines not attributed to someone else. */
@@ -777,11 +777,6 @@ public final class ExpedicaoRoutes {
             throw new Recusa(400, "Produto " + codigo + " não encontrado.");
         }
         return produto;
-    }
-
-    private boolean permissao(JsonObject user, String modulo, int codigo) {
-        JsonObject permissoes = filho(filho(user, "permissoes"), modulo);
-        return permissoes.has(String.valueOf(codigo)) && permissoes.get(String.valueOf(codigo)).getAsBoolean();
     }
 
     /** A branch parameter: Boolean, String or null when absent. */

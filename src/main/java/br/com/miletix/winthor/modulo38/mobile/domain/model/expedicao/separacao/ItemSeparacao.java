@@ -7,7 +7,6 @@ import java.math.MathContext;
 
 import org.apache.commons.lang3.builder.EqualsBuilder;
 import org.apache.commons.lang3.builder.HashCodeBuilder;
-import org.apache.commons.lang3.builder.ToStringBuilder;
 
 /**
  * Separation twin of AbstractItemConferencia. Quantities are kept in units; the *Item(boolean)
@@ -85,13 +84,5 @@ public final class ItemSeparacao extends AbstractItemLogistica {
         return new HashCodeBuilder(17, 37)
                 .append(getCodigo())
                 .toHashCode();
-    }
-
-    @Override
-    public String toString() {
-        return new ToStringBuilder("Item Separação: ")
-                .append("codigo", getCodigo())
-                .append("descricao", getDescricao())
-                .toString();
     }
 }
