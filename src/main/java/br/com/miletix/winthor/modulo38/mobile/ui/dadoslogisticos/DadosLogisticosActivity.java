@@ -88,7 +88,6 @@ public class DadosLogisticosActivity extends ActionBarActivity {
         vendaAltura = campo(R.id.activity_dados_logisticos_unid_venda_altura, produto.getAlturaM3());
         vendaComprimento = campo(R.id.activity_dados_logisticos_unid_venda_comprimento, produto.getComprimentoM3());
         vendaLargura = campo(R.id.activity_dados_logisticos_unid_venda_largura, produto.getLarguraM3());
-        campo(R.id.activity_dados_logisticos_unid_venda_volume, produto.getVolume());
         vendaPesoBruto = campo(R.id.activity_dados_logisticos_unid_venda_peso_bruto, produto.getPesoBruto());
         vendaPesoLiquido = campo(R.id.activity_dados_logisticos_unid_venda_peso_liquido, produto.getPesoLiquido());
 
@@ -100,13 +99,22 @@ public class DadosLogisticosActivity extends ActionBarActivity {
         masterAltura = campo(R.id.activity_dados_logisticos_unid_master_altura, produto.getAlturaArm());
         masterComprimento = campo(R.id.activity_dados_logisticos_unid_master_comprimento, produto.getComprimentoArm());
         masterLargura = campo(R.id.activity_dados_logisticos_unid_master_largura, produto.getLarguraArm());
-        campo(R.id.activity_dados_logisticos_unid_master_volume, produto.getVolumeArm());
         masterPesoBruto = campo(R.id.activity_dados_logisticos_unid_master_peso_bruto, produto.getPesoBrutoMaster());
         masterPesoLiquido = campo(R.id.activity_dados_logisticos_unid_master_peso_liquido, produto.getPesoLiquidoMaster());
 
         // Palletizing: layers per pallet is the pallet height.
         lastro = campo(R.id.activity_dados_logisticos_lastro, produto.getLastroPalete());
         camada = campo(R.id.activity_dados_logisticos_camada, produto.getAlturaPalete());
+        calculados();
+    }
+
+    /**
+     * The volumes and the pallet total are the products the getters work out, and those store
+     * them in the Produto sent to the server, so they are asked again after every edit.
+     */
+    private void calculados() {
+        campo(R.id.activity_dados_logisticos_unid_venda_volume, produto.getVolume());
+        campo(R.id.activity_dados_logisticos_unid_master_volume, produto.getVolumeArm());
         campo(R.id.activity_dados_logisticos_total_paletes, produto.getQuantidadeTotalPalete());
     }
 
@@ -185,6 +193,7 @@ public class DadosLogisticosActivity extends ActionBarActivity {
 
             produto.setLastroPalete(decimal(lastro));
             produto.setAlturaPalete(decimal(camada));
+            calculados();
         } catch (NumberFormatException e) {
             ActivityUtils.alertDialog(getString(R.string.valor_invalido), this);
             return;

@@ -21,6 +21,9 @@ import br.com.miletix.winthor.modulo38.R;
 import br.com.miletix.winthor.modulo38.mobile.Host;
 import br.com.miletix.winthor.modulo38.mobile.ui.BarcodeScannerActivity;
 
+import com.google.gson.JsonObject;
+
+import java.math.BigDecimal;
 import java.util.ArrayList;
 
 import org.junit.After;
@@ -87,10 +90,19 @@ public class DadosLogisticosTest {
         assertEquals("CX 20X1KG", texto(card(dados, 1), R.id.card_embalagem_nome));
         card(dados, 1).findViewById(R.id.card_embalagem_deletar).performClick();
         ((EditText) dados.findViewById(R.id.activity_dados_logisticos_lastro)).setText("12");
+        ((EditText) dados.findViewById(R.id.activity_dados_logisticos_camada)).setText("7");
+        ((EditText) dados.findViewById(R.id.activity_dados_logisticos_unid_master_altura)).setText("0.4");
+        ((EditText) dados.findViewById(R.id.activity_dados_logisticos_unid_venda_largura)).setText("0.1");
         salvar(dados);
         assertEquals("Dados logísticos salvos com sucesso", mensagem(dados));
         ok(dados);
         assertTrue(dados.isFinishing());
+
+        // The volumes and the pallet total sent are worked out from the edited values.
+        JsonObject medidas = servidor.data().find("produtos", "codigo", "1090").getAsJsonObject("dadosLogisticos").getAsJsonObject("1");
+        assertEquals(84, medidas.get("quantidadeTotalPalete").getAsInt());
+        assertEquals(0, new BigDecimal("0.04").compareTo(medidas.get("volumeArm").getAsBigDecimal()));
+        assertEquals(0, new BigDecimal("0.0015").compareTo(medidas.get("volume").getAsBigDecimal()));
 
         DadosLogisticosActivity salvo = buscar("1090");
         assertEquals("12", texto(salvo, R.id.activity_dados_logisticos_lastro));
