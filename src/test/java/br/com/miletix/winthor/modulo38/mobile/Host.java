@@ -126,10 +126,14 @@ public final class Host {
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
     }
 
-    /** Runs the main looper until the condition holds (the app's calls answer on other threads). */
+    /**
+     * Runs the main looper until the condition holds and no call of the app is on its way (the app's calls answer on
+     * OkHttp's threads, which post the answer to the main looper).
+     */
     public static void aguardar(BooleanSupplier condicao) {
         long fim = System.currentTimeMillis() + 30000;
-        while (!condicao.getAsBoolean()) {
+        int quietas = 0;
+        while ((quietas = condicao.getAsBoolean() && !chamadaEmCurso() ? quietas + 1 : 0) < 2) {
             if (System.currentTimeMillis() > fim) {
                 fail("condição não atingida a tempo");
             }
@@ -141,6 +145,16 @@ public final class Host {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** An OkHttp thread runs a call under the name "OkHttp " and the URL, and is runnable from the moment it is handed one. */
+    private static boolean chamadaEmCurso() {
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (t.getName().startsWith("OkHttp http") || t.getName().equals("OkHttp Dispatcher") && t.getState() == Thread.State.RUNNABLE) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Waits for the next activity the app starts, then creates and shows it. */
@@ -212,13 +226,18 @@ public final class Host {
 
     /** Waits for a dialog with the button (DialogInterface.BUTTON_POSITIVE, ...), presses it; returns the message. */
     public static String responder(int botao) {
-        int id = botao == DialogInterface.BUTTON_NEGATIVE ? android.R.id.button2
-                : botao == DialogInterface.BUTTON_NEUTRAL ? android.R.id.button3 : android.R.id.button1;
-        aguardar(() -> dialogo() != null && dialogo().findViewById(id) != null && dialogo().findViewById(id).isShown());
+        aguardar(() -> botao(botao) != null && botao(botao).isShown());
         String mensagem = mensagem();
-        dialogo().findViewById(id).performClick();
+        botao(botao).performClick();
         aguardar(() -> true);
         return mensagem;
+    }
+
+    /** The button (DialogInterface.BUTTON_POSITIVE, ...) of the dialog on top, or null. */
+    public static View botao(int botao) {
+        int id = botao == DialogInterface.BUTTON_NEGATIVE ? android.R.id.button2
+                : botao == DialogInterface.BUTTON_NEUTRAL ? android.R.id.button3 : android.R.id.button1;
+        return dialogo() == null ? null : dialogo().findViewById(id);
     }
 
     /** Waits for a dialog with a message and closes it; returns the message. */

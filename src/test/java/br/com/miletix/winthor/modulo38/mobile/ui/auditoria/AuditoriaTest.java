@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -177,10 +178,12 @@ public class AuditoriaTest {
 
     /** Answers the dialog on screen; the server waits until it is gone, as over a network (see ConfirmDialog.show). */
     private void responder(int botao) {
-        Host.aguardar(() -> Host.mensagem() != null);
+        Host.aguardar(() -> Host.botao(botao) != null);
         synchronized (servidor.data()) {
-            Host.responder(botao);
+            Host.botao(botao).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
         }
+        Host.aguardar(() -> true);
     }
 
     /** Rows of a load list ("code date") or of the audited items ("product audited"). */
