@@ -37,6 +37,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
@@ -59,6 +60,33 @@ public final class Host {
     private static StubServer ultimo;
 
     private Host() {
+    }
+
+    /** A test's stand-in server (default data) with "operador" logged in, stopped after the test. */
+    public static final class Sessao extends ExternalResource {
+
+        private StubServer servidor;
+
+        public StubServer servidor() {
+            return servidor;
+        }
+
+        @Override
+        protected void before() throws Throwable {
+            servidor = Host.servidor();
+            login("operador", "1234");
+        }
+
+        /** Starts over with other records (e.g. the default ones with a parameter changed), logged in again. */
+        public void reiniciar(JsonObject dados) throws Exception {
+            servidor = Host.servidor(dados, -1);
+            login("operador", "1234");
+        }
+
+        @Override
+        protected void after() {
+            servidor.stop();
+        }
     }
 
     /** Starts the stand-in server with the default data file on a free port and points the app at it. */

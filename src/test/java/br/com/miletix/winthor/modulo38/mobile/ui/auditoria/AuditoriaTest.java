@@ -23,32 +23,19 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import stubserver.StubServer;
-
 /** Load audit (job 14) from SelecionarAuditoriaActivity against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class AuditoriaTest {
 
-    private StubServer servidor;
-
-    @Before
-    public void inicio() throws Exception {
-        servidor = Host.servidor();
-        Host.login("operador", "1234");
-    }
-
-    @After
-    public void fim() {
-        servidor.stop();
-    }
+    @Rule
+    public final Host.Sessao sessao = new Host.Sessao();
 
     @Test
     public void auditaOsDoisCarregamentosDoVeiculoEFinaliza() {
@@ -62,7 +49,7 @@ public class AuditoriaTest {
         inicio.findViewById(R.id.botao_iniciar_auditoria).performClick();
 
         AuditoriaActivity auditoria = Host.proxima(AuditoriaActivity.class);
-        JsonObject servidorAud = servidor.data().array("auditorias").get(1).getAsJsonObject();
+        JsonObject servidorAud = sessao.servidor().data().array("auditorias").get(1).getAsJsonObject();
         assertEquals("Auditoria: " + servidorAud.get("numero").getAsString(), auditoria.getSupportActionBar().getTitle());
         auditar(auditoria, "3", "17891000100012"); // 3 bales of 6 = 18 (7001: 12 + 7002: 6)
         auditar(auditoria, "2", "17891000500016", true); // 2 bales of 20, read by the scanner
@@ -179,7 +166,7 @@ public class AuditoriaTest {
     /** Answers the dialog on screen; the server waits until it is gone, as over a network (see ConfirmDialog.show). */
     private void responder(int botao) {
         Host.aguardar(() -> Host.botao(botao) != null);
-        synchronized (servidor.data()) {
+        synchronized (sessao.servidor().data()) {
             Host.botao(botao).performClick();
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -201,7 +188,7 @@ public class AuditoriaTest {
     }
 
     private JsonObject auditoriaServidor(long numero) {
-        return servidor.data().find("auditorias", "numero", String.valueOf(numero));
+        return sessao.servidor().data().find("auditorias", "numero", String.valueOf(numero));
     }
 
     private JsonObject itemServidor(long numero, int linha) {

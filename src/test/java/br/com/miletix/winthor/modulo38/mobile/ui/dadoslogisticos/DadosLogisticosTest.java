@@ -26,33 +26,26 @@ import com.google.gson.JsonObject;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import stubserver.StubServer;
-
 /** Logistics data from BuscaProdutoActivity: find a product, edit its packagings and data, save. */
 @RunWith(RobolectricTestRunner.class)
 public class DadosLogisticosTest {
 
-    private StubServer servidor;
+    @Rule
+    public final Host.Sessao sessao = new Host.Sessao();
+
     private BuscaProdutoActivity busca;
 
     @Before
     public void abrirBusca() throws Exception {
-        servidor = Host.servidor();
-        Host.login("operador", "1234");
         busca = Host.abrir(BuscaProdutoActivity.class, new Intent(RuntimeEnvironment.getApplication(), BuscaProdutoActivity.class));
         Host.aguardar(() -> busca.spnFilial.getAdapter() != null);
-    }
-
-    @After
-    public void parar() {
-        servidor.stop();
     }
 
     @Test
@@ -99,7 +92,7 @@ public class DadosLogisticosTest {
         assertTrue(dados.isFinishing());
 
         // The volumes and the pallet total sent are worked out from the edited values.
-        JsonObject medidas = servidor.data().find("produtos", "codigo", "1090").getAsJsonObject("dadosLogisticos").getAsJsonObject("1");
+        JsonObject medidas = sessao.servidor().data().find("produtos", "codigo", "1090").getAsJsonObject("dadosLogisticos").getAsJsonObject("1");
         assertEquals(84, medidas.get("quantidadeTotalPalete").getAsInt());
         assertEquals(0, new BigDecimal("0.04").compareTo(medidas.get("volumeArm").getAsBigDecimal()));
         assertEquals(0, new BigDecimal("0.0015").compareTo(medidas.get("volume").getAsBigDecimal()));

@@ -21,31 +21,18 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import stubserver.StubServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class InventarioTest {
 
-    private StubServer servidor;
-
-    @Before
-    public void iniciar() throws Exception {
-        servidor = Host.servidor();
-        Host.login("operador", "1234");
-    }
-
-    @After
-    public void parar() {
-        servidor.stop();
-    }
+    @Rule
+    public final Host.Sessao sessao = new Host.Sessao();
 
     @Test
     public void contaDoisLocaisComLoteEValidade() {
@@ -87,9 +74,9 @@ public class InventarioTest {
 
     @Test
     public void inventarioFechadoEFilialSemInventarioAberto() {
-        servidor.data().find("inventarios", "numero", "303").addProperty("situacao", "FINALIZADO");
+        sessao.servidor().data().find("inventarios", "numero", "303").addProperty("situacao", "FINALIZADO");
         RecyclerView lista = disponiveis(0, "304");
-        servidor.data().find("inventarios", "numero", "304").addProperty("situacao", "FINALIZADO");
+        sessao.servidor().data().find("inventarios", "numero", "304").addProperty("situacao", "FINALIZADO");
         Host.clicarLinha(lista, "304");
         mensagem("Inventário 304 não está aberto");
 
@@ -114,7 +101,7 @@ public class InventarioTest {
 
     @Test
     public void locaisAtribuidosLimitamContagensELocais() {
-        JsonObject parametros = servidor.data().find("filiais", "codigo", "1").getAsJsonObject("parametros");
+        JsonObject parametros = sessao.servidor().data().find("filiais", "codigo", "1").getAsJsonObject("parametros");
         parametros.addProperty("FIL_USAINVENTLOCAL", true);
         parametros.addProperty("VISUALIZAR_LOCAIS_ATRIBUIDOS", true);
         Host.clicarLinha(disponiveis(0, "301"), "301");
@@ -133,12 +120,12 @@ public class InventarioTest {
 
     @Test
     public void codigoDigitadoPedePermissaoECheckoutContaUmPorLeitura() {
-        servidor.data().find("filiais", "codigo", "1").getAsJsonObject("parametros").addProperty("TIPO_INVENT", "C");
+        sessao.servidor().data().find("filiais", "codigo", "1").getAsJsonObject("parametros").addProperty("TIPO_INVENT", "C");
         InventarioActivity tela = abrirContagem("304", 1, "DEPOSITO PRINCIPAL");
         Host.digitar(tela, R.id.edtBarcode, "1001");
         Host.aguardar(() -> contagens().size() == 1);
 
-        servidor.data().find("usuarios", "login", "operador").getAsJsonObject("permissoes").getAsJsonObject("inventario").addProperty("1", false);
+        sessao.servidor().data().find("usuarios", "login", "operador").getAsJsonObject("permissoes").getAsJsonObject("inventario").addProperty("1", false);
         Host.digitar(tela, R.id.edtBarcode, "1001");
         mensagem("Usuário sem permissão para \"Informar código do produto\"");
         Host.ler(tela, R.id.fabBarcode, "7891000100015");
@@ -195,12 +182,12 @@ public class InventarioTest {
     }
 
     JsonArray contagens() {
-        return servidor.data().find("inventarios", "numero", "304").getAsJsonArray("contagens");
+        return sessao.servidor().data().find("inventarios", "numero", "304").getAsJsonArray("contagens");
     }
 
     /** contagem, local, produto, lote, validade and quantidade of a count the server holds. */
     String contagem(String inventario, int i) {
-        JsonObject c = servidor.data().find("inventarios", "numero", inventario).getAsJsonArray("contagens").get(i).getAsJsonObject();
+        JsonObject c = sessao.servidor().data().find("inventarios", "numero", inventario).getAsJsonArray("contagens").get(i).getAsJsonObject();
         List<String> s = new ArrayList<>();
         for (String campo : new String[] {"contagem", "local", "produto", "lote", "dataValidade", "quantidade"}) {
             s.add(c.get(campo).isJsonNull() ? "-" : c.get(campo).getAsString());

@@ -22,30 +22,17 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import stubserver.StubServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class RecebimentoTest {
 
-    private StubServer servidor;
-
-    @Before
-    public void iniciar() throws Exception {
-        servidor = Host.servidor();
-        Host.login("operador", "1234");
-    }
-
-    @After
-    public void parar() {
-        servidor.stop();
-    }
+    @Rule
+    public final Host.Sessao sessao = new Host.Sessao();
 
     @Test
     public void recebeItemSimplesLoteDesdobradoESeries() {
@@ -146,7 +133,7 @@ public class RecebimentoTest {
     public void pesoVariavelRecebeQuantidadeFracionada() {
         RecebimentoActivity tela = abrirRecebimento("5001");
         receber(tela, "7891000400012", null, null, "10.5");
-        JsonObject r = servidor.data().find("recebimentos", "numero", "5001").getAsJsonArray("registros").get(0).getAsJsonObject();
+        JsonObject r = sessao.servidor().data().find("recebimentos", "numero", "5001").getAsJsonArray("registros").get(0).getAsJsonObject();
         assertEquals("10.5", r.get("quantidade").getAsString());
         assertEquals("10.5", r.get("peso").getAsString());
     }
@@ -215,7 +202,7 @@ public class RecebimentoTest {
 
     List<JsonElement> registros() {
         List<JsonElement> r = new ArrayList<>();
-        servidor.data().find("recebimentos", "numero", "5003").getAsJsonArray("registros").forEach(r::add);
+        sessao.servidor().data().find("recebimentos", "numero", "5003").getAsJsonArray("registros").forEach(r::add);
         return r;
     }
 }

@@ -19,30 +19,17 @@ import br.com.miletix.winthor.modulo38.mobile.ui.expedicao.conferencia.embalador
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import stubserver.StubServer;
 
 /** Checking by load from SelecionarConferenciaActivity, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class ConferenciaCargaTest {
 
-    private StubServer servidor;
-
-    @Before
-    public void setUp() throws Exception {
-        servidor = Host.servidor();
-        Host.login("operador", "1234");
-    }
-
-    @After
-    public void tearDown() {
-        servidor.stop();
-    }
+    @Rule
+    public final Host.Sessao sessao = new Host.Sessao();
 
     @Test
     public void confereCargaDeDoisPedidosEFinaliza() {
@@ -66,7 +53,7 @@ public class ConferenciaCargaTest {
         Host.aguardar(() -> true);
 
         assertEquals("Conferência Finalizada", Host.mensagem());
-        JsonObject carga = servidor.data().find("cargas", "numero", "802");
+        JsonObject carga = sessao.servidor().data().find("cargas", "numero", "802");
         assertEquals("FINALIZADA", carga.getAsJsonObject("conferencia").get("situacao").getAsString());
         assertEquals(202, carga.getAsJsonObject("conferencia").get("embalador").getAsInt());
         for (JsonElement item : carga.getAsJsonArray("itens")) {

@@ -27,31 +27,18 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import stubserver.StubServer;
-
 /** Checking by order from SelecionarConferenciaActivity, against the stand-in server; helpers shared by the other checking tests. */
 @RunWith(RobolectricTestRunner.class)
 public class ConferenciaPedidoTest {
 
-    private StubServer servidor;
-
-    @Before
-    public void setUp() throws Exception {
-        servidor = Host.servidor();
-        Host.login("operador", "1234");
-    }
-
-    @After
-    public void tearDown() {
-        servidor.stop();
-    }
+    @Rule
+    public final Host.Sessao sessao = new Host.Sessao();
 
     /** Opens the checking choice, taps the card (order or load) and waits for the start screen to be ready. */
     static <A extends Activity> A selecionar(int cartao, Class<A> inicio) {
@@ -95,9 +82,9 @@ public class ConferenciaPedidoTest {
 
     @Test
     public void confereTresItensComLoteInduzidoESeriesEFinaliza() {
-        servidor.data().find("filiais", "codigo", "1").getAsJsonObject("parametros").addProperty("INFORMA_SERIE", "CONFERENCIA");
+        sessao.servidor().data().find("filiais", "codigo", "1").getAsJsonObject("parametros").addProperty("INFORMA_SERIE", "CONFERENCIA");
         ConferenciaPedidoActivity tela = abrir(7030);
-        JsonObject pedido = servidor.data().find("pedidos", "numero", "7030");
+        JsonObject pedido = sessao.servidor().data().find("pedidos", "numero", "7030");
         assertEquals(201, pedido.getAsJsonObject("conferencia").get("embalador").getAsInt());
 
         shadowOf(tela).clickMenuItem(R.id.lotesInduzidos);
@@ -139,7 +126,7 @@ public class ConferenciaPedidoTest {
     @Test
     public void ocorrenciasCodigoVazioECancelamento() {
         ConferenciaPedidoActivity tela = abrir(7004);
-        JsonArray ocorrencias = servidor.data().array("ocorrencias");
+        JsonArray ocorrencias = sessao.servidor().data().array("ocorrencias");
 
         ler(tela, "7891000300015");    // 1003 is not in the order
         assertEquals("Item não consta na conferência", Host.mensagem());
@@ -157,7 +144,7 @@ public class ConferenciaPedidoTest {
         shadowOf(tela).clickMenuItem(R.id.cancelar);
         Host.responder(DialogInterface.BUTTON_POSITIVE);
         assertEquals("Conferência Cancelada", Host.mensagem());
-        JsonObject pedido = servidor.data().find("pedidos", "numero", "7004");
+        JsonObject pedido = sessao.servidor().data().find("pedidos", "numero", "7004");
         assertEquals("PENDENTE", pedido.getAsJsonObject("conferencia").get("situacao").getAsString());
         assertEquals(0, pedido.getAsJsonArray("itens").get(0).getAsJsonObject().get("qtdConferida").getAsInt());
     }

@@ -20,33 +20,20 @@ import br.com.miletix.winthor.modulo38.mobile.ui.expedicao.conferencia.pedido.Co
 
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import stubserver.StubServer;
 
 /** Rules the checking rests on: totals from the server and re-check, blind checking, divergence on finish. */
 @RunWith(RobolectricTestRunner.class)
 public class ConferenciaRegrasTest {
 
-    private StubServer servidor;
-
-    @Before
-    public void setUp() throws Exception {
-        servidor = Host.servidor();
-        Host.login("operador", "1234");
-    }
-
-    @After
-    public void tearDown() {
-        servidor.stop();
-    }
+    @Rule
+    public final Host.Sessao sessao = new Host.Sessao();
 
     private JsonObject linha(String pedido, int i) {
-        return servidor.data().find("pedidos", "numero", pedido).getAsJsonArray("itens").get(i).getAsJsonObject();
+        return sessao.servidor().data().find("pedidos", "numero", pedido).getAsJsonArray("itens").get(i).getAsJsonObject();
     }
 
     @Test
@@ -74,13 +61,13 @@ public class ConferenciaRegrasTest {
         Host.responder(DialogInterface.BUTTON_POSITIVE);
         assertEquals(0, linha("7004", 0).get("qtdConferida").getAsInt());
         assertEquals(2, linha("7004", 1).get("qtdConferida").getAsInt());
-        assertEquals(2, servidor.data().find("pedidos", "numero", "7004").getAsJsonObject("conferencia")
+        assertEquals(2, sessao.servidor().data().find("pedidos", "numero", "7004").getAsJsonObject("conferencia")
                 .getAsJsonArray("registros").size());
     }
 
     @Test
     public void conferenciaCegaEscondeConferidosEQuantidades() {
-        servidor.data().find("filiais", "codigo", "1").getAsJsonObject("parametros").addProperty("CONFERENCIA_CEGA_PEDIDO", true);
+        sessao.servidor().data().find("filiais", "codigo", "1").getAsJsonObject("parametros").addProperty("CONFERENCIA_CEGA_PEDIDO", true);
         ConferenciaPedidoActivity tela = abrir(7004);
         assertEquals(View.GONE, tela.findViewById(R.id.bottomNavMenu).getVisibility());
         ler(tela, "7891000500019");
@@ -96,16 +83,16 @@ public class ConferenciaRegrasTest {
         ConferenciaPedidoActivity tela = abrir(7004);
         ler(tela, "17891000100012");   // 1001 complete; 1005 and 1002 short
         ler(tela, "7891000500019");
-        JsonObject permissoes = servidor.data().find("usuarios", "login", "operador").getAsJsonObject("permissoes").getAsJsonObject("conferencia");
+        JsonObject permissoes = sessao.servidor().data().find("usuarios", "login", "operador").getAsJsonObject("permissoes").getAsJsonObject("conferencia");
         permissoes.addProperty("4", false);   // neither cut
         permissoes.addProperty("11", false);  // nor finish with divergence
-        servidor.data().root().getAsJsonObject("parametros").addProperty("CON_CONTROLAPRODUTIVSEP", true);
+        sessao.servidor().data().root().getAsJsonObject("parametros").addProperty("CON_CONTROLAPRODUTIVSEP", true);
         shadowOf(tela).clickMenuItem(R.id.finalizar);
         assertEquals("Conferência possui itens com divergência, deseja finalizar mesmo assim?", Host.mensagem());
         Host.responder(DialogInterface.BUTTON_POSITIVE);
         assertEquals("Usuário não possui permissão para \"Realizar Corte\" e \"Finalizar conferência com divergência\"", Host.mensagem());
         Host.responder(DialogInterface.BUTTON_POSITIVE);
-        assertEquals("INICIADA", servidor.data().find("pedidos", "numero", "7004").getAsJsonObject("conferencia").get("situacao").getAsString());
+        assertEquals("INICIADA", sessao.servidor().data().find("pedidos", "numero", "7004").getAsJsonObject("conferencia").get("situacao").getAsString());
 
         permissoes.addProperty("4", true);
         shadowOf(tela).clickMenuItem(R.id.finalizar);
@@ -116,7 +103,7 @@ public class ConferenciaRegrasTest {
         motivos.getView().findViewById(R.id.btnConfirmar).performClick();
         Host.aguardar(() -> "Conferência Finalizada".equals(Host.mensagem()));
 
-        JsonObject pedido = servidor.data().find("pedidos", "numero", "7004");
+        JsonObject pedido = sessao.servidor().data().find("pedidos", "numero", "7004");
         assertEquals("FINALIZADA", pedido.getAsJsonObject("conferencia").get("situacao").getAsString());
         assertEquals(1, linha("7004", 1).get("qtdPedido").getAsInt());
         assertEquals(20, linha("7004", 1).getAsJsonObject("cortes").getAsJsonObject("conferencia").get("qtdOriginal").getAsInt());

@@ -26,32 +26,20 @@ import br.com.miletix.winthor.modulo38.mobile.ui.expedicao.separacao.pedido.Sepa
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import stubserver.StubServer;
-
 /** Picking by order from SelecionarSeparacaoActivity against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class SeparacaoPedidoTest {
 
-    private StubServer servidor;
+    @Rule
+    public final Host.Sessao sessao = new Host.Sessao();
+
     private SeparacaoPedidoActivity tela;
-
-    @Before
-    public void setUp() throws Exception {
-        servidor = Host.servidor();
-        Host.login("operador", "1234");
-    }
-
-    @After
-    public void tearDown() {
-        servidor.stop();
-    }
 
     /** Opens the picking choice, taps the card (order or load) and waits for the start screen to be ready. */
     public static <A extends Activity> A selecionar(int cartao, Class<A> inicio) {
@@ -103,7 +91,7 @@ public class SeparacaoPedidoTest {
     }
 
     private JsonObject pedido(long numero) {
-        return servidor.data().find("pedidos", "numero", String.valueOf(numero));
+        return sessao.servidor().data().find("pedidos", "numero", String.valueOf(numero));
     }
 
     private JsonObject linha(long numero, String produto) {
@@ -246,8 +234,7 @@ public class SeparacaoPedidoTest {
                 p.getAsJsonObject().getAsJsonArray("embalagens").get(0).getAsJsonObject().addProperty("codigoBarras", "7891000100015");
             }
         }
-        servidor = Host.servidor(dados, -1);
-        Host.login("operador", "1234");
+        sessao.reiniciar(dados);
         tela = abrir(7001);
         separar("7891000100015", null);
         Host.aguardar(() -> dialogo("SelecionarItemFragment") != null);

@@ -21,24 +21,18 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import stubserver.StubServer;
-
 /** Picking by load from SelecionarSeparacaoActivity: by street and module, or straight, and the loads refused. */
 @RunWith(RobolectricTestRunner.class)
 public class SeparacaoCargaTest {
 
-    private StubServer servidor;
-
-    @After
-    public void tearDown() {
-        servidor.stop();
-    }
+    @Rule
+    public final Host.Sessao sessao = new Host.Sessao();
 
     /** The default data with branch 1 picking its loads by street (SEPARA_CARGA_RUA). */
     private void servidorCargaRua() throws Exception {
@@ -48,11 +42,10 @@ public class SeparacaoCargaTest {
                 f.getAsJsonObject().getAsJsonObject("parametros").addProperty("SEPARA_CARGA_RUA", true);
             }
         }
-        servidor = Host.servidor(dados, -1);
+        sessao.reiniciar(dados);
     }
 
     private IniciarSeparacaoCargaActivity iniciarSeparacaoCarga() {
-        Host.login("operador", "1234");
         return SeparacaoPedidoTest.selecionar(R.id.cardCarga, IniciarSeparacaoCargaActivity.class);
     }
 
@@ -81,7 +74,7 @@ public class SeparacaoCargaTest {
     }
 
     private JsonObject linha(String pedido, String produto) {
-        for (JsonElement e : servidor.data().find("pedidos", "numero", pedido).getAsJsonArray("itens")) {
+        for (JsonElement e : sessao.servidor().data().find("pedidos", "numero", pedido).getAsJsonArray("itens")) {
             if (e.getAsJsonObject().get("produto").getAsString().equals(produto)) {
                 return e.getAsJsonObject();
             }
@@ -110,7 +103,7 @@ public class SeparacaoCargaTest {
     }
 
     private String situacao(String carga) {
-        return servidor.data().find("cargas", "numero", carga).getAsJsonObject("separacao").get("situacao").getAsString();
+        return sessao.servidor().data().find("cargas", "numero", carga).getAsJsonObject("separacao").get("situacao").getAsString();
     }
 
     @Test
@@ -166,7 +159,6 @@ public class SeparacaoCargaTest {
 
     @Test
     public void semRuaVaiDiretoASeparacaoERecusaCargaFaturadaOuInexistente() throws Exception {
-        servidor = Host.servidor();
         IniciarSeparacaoCargaActivity iniciar = iniciarSeparacaoCarga();
 
         carga(iniciar, "999");
