@@ -15,7 +15,7 @@ final class UrlBuilder {
 
 	private static String protocolo(String parte) {
 		final String defaultProtocolo = "http://";
-		return parte.startsWith(defaultProtocolo) && parte.startsWith("https://") ? parte
+		return parte.startsWith(defaultProtocolo) || parte.startsWith("https://") ? ""
 				: NetUtils.hasSSL() ? "https://" : defaultProtocolo;
 	}
 }
