@@ -159,10 +159,10 @@ public final class Item implements Parcelable, Serializable {
     public String getValidade() {
         if (extras.containsKey(DATA_VALIDADE)) {
             try {
-                Locale.setDefault(new Locale("pt", "BR"));
-                SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+                Locale locale = new Locale("pt", "BR");
+                SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd", locale);
                 Date date = formatter.parse(extras.get(DATA_VALIDADE));
-                formatter = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
+                formatter = new SimpleDateFormat("dd/MM/yyyy", locale);
                 return formatter.format(date);
             } catch (ParseException e) {
                 Log.d(TAG, e.getMessage());
@@ -210,7 +210,7 @@ public final class Item implements Parcelable, Serializable {
 
     @Override
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     @Override
