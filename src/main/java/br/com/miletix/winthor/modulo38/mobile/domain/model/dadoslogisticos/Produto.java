@@ -148,7 +148,7 @@ public class Produto implements Serializable {
         // Recomputed on each call, which overwrites any value given to the constructor. A null
         // dimension counts as 1, so altura 2, comprimento 3 and largura null give "6".
         this.volumeArm = bigDecimalOuUm(this.alturaArm).multiply(bigDecimalOuUm(this.comprimentoArm).multiply(bigDecimalOuUm(this.larguraArm)));
-        return this.volumeArm.toString();
+        return this.volumeArm.toPlainString();
     }
 
     public String getPesoLiquidoMaster() {
