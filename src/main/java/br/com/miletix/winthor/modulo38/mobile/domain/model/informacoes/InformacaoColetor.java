@@ -71,7 +71,7 @@ public class InformacaoColetor {
         List<String> servicosDesatualizados = new ArrayList<>();
         // This is a substring test: "1.40.20-beta" still runs the checks, but the default
         // "1.40.23" does not.
-        if (this.versao.contains(VERSAO_APP)) {
+        if (StringUtils.contains(this.versao, VERSAO_APP)) {
             // Names are added in this call order, so callers see the list in this order.
             validarLogisticaCore(servicosDesatualizados);
             validarSeparacao(servicosDesatualizados);
@@ -83,33 +83,54 @@ public class InformacaoColetor {
     }
 
     private void validarLogisticaCore(List<String> servicosDesatualizados) {
-        if (informacoes.containsKey(LOGISTICA_CORE) && informacoes.get(LOGISTICA_CORE).compareTo(VERSAO_LOGISTICA_CORE) < 0) {
+        if (informacoes.containsKey(LOGISTICA_CORE) && compararVersoes(informacoes.get(LOGISTICA_CORE), VERSAO_LOGISTICA_CORE) < 0) {
             servicosDesatualizados.add(LOGISTICA_CORE);
         }
     }
 
     private void validarSeparacao(List<String> servicosDesatualizados) {
-        if (informacoes.containsKey(SEPARACAO) && informacoes.get(SEPARACAO).compareTo(VERSAO_SEPARACAO) < 0) {
+        if (informacoes.containsKey(SEPARACAO) && compararVersoes(informacoes.get(SEPARACAO), VERSAO_SEPARACAO) < 0) {
             servicosDesatualizados.add(SEPARACAO);
         }
     }
 
     private void validarConferencia(List<String> servicosDesatualizados) {
-        if (informacoes.containsKey(CONFERENCIA) && informacoes.get(CONFERENCIA).compareTo(VERSAO_CONFERENCIA) < 0) {
+        if (informacoes.containsKey(CONFERENCIA) && compararVersoes(informacoes.get(CONFERENCIA), VERSAO_CONFERENCIA) < 0) {
             servicosDesatualizados.add(CONFERENCIA);
         }
     }
 
     private void validarRecebimento(List<String> servicosDesatualizados) {
-        if (informacoes.containsKey(RECEBIMENTO) && informacoes.get(RECEBIMENTO).compareTo(VERSAO_RECEBIMENTO) < 0) {
+        if (informacoes.containsKey(RECEBIMENTO) && compararVersoes(informacoes.get(RECEBIMENTO), VERSAO_RECEBIMENTO) < 0) {
             servicosDesatualizados.add(RECEBIMENTO);
         }
     }
 
     private void validarInventario(List<String> servicosDesatualizados) {
-        if (informacoes.containsKey(INVENTARIO) && informacoes.get(INVENTARIO).compareTo(VERSAO_INVENTARIO) < 0) {
+        if (informacoes.containsKey(INVENTARIO) && compararVersoes(informacoes.get(INVENTARIO), VERSAO_INVENTARIO) < 0) {
             servicosDesatualizados.add(INVENTARIO);
         }
+    }
+
+    private static int compararVersoes(String a, String b) {
+        String[] pa = a.split("\\.");
+        String[] pb = b.split("\\.");
+        for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
+            String sa = i < pa.length ? pa[i] : "0";
+            String sb = i < pb.length ? pb[i] : "0";
+            int c;
+            if (StringUtils.isNumeric(sa) && StringUtils.isNumeric(sb)) {
+                String na = StringUtils.stripStart(sa, "0");
+                String nb = StringUtils.stripStart(sb, "0");
+                c = na.length() != nb.length() ? Integer.compare(na.length(), nb.length()) : na.compareTo(nb);
+            } else {
+                c = sa.compareTo(sb);
+            }
+            if (c != 0) {
+                return c;
+            }
+        }
+        return 0;
     }
 
 }
