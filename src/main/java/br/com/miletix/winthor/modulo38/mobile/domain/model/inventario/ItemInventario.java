@@ -87,6 +87,9 @@ public class ItemInventario extends AbstractItemLogistica {
             return true;
         } else {
             final ItemInventario objeto = (ItemInventario) obj;
+            // A non-blank lot here against a null lot on the other item gives false as well.
+            if(this.getNumLote() != null && !this.getNumLote().trim().equals("") && objeto.getNumLote() == null)
+                return false;
             // Applies only when the other item has a non-blank lot. A null lot here gives false,
             // and matching trimmed lots compare codigo. Differing lots fall through to the codigo
             // comparison below.
