@@ -63,7 +63,9 @@ public class Usuario implements Serializable {
      * an empty list.
      */
     public List<ServicoLogistica> getServicosLogisticaComAcesso() {
-        return Validate.notEmpty(Stream.of(getServicosPermitidos())
+        List<Servico> servicosPermitidos = getServicosPermitidos();
+        Validate.isTrue(servicosPermitidos != null, getMessageException());
+        return Validate.notEmpty(Stream.of(servicosPermitidos)
                         .map(Servico::getServicoLogistica)
                         .collect(Collectors.toList()),
                 getMessageException());
