@@ -39,7 +39,9 @@ public class MensageriaServiceImpl implements MensageriaService {
 	@Override
 	public void connect() {
 		try {
-			mqttAndroidClient = connectionMqttMensageria.getMqttAndroidClient();
+			if (mqttAndroidClient == null || (!mqttAndroidClient.isConnected() && !conexaoMensageriaEmAndamento)) {
+				mqttAndroidClient = connectionMqttMensageria.getMqttAndroidClient();
+			}
 			MqttConnectOptions connectOptions = connectionMqttMensageria.getConnectOptions();
 
 			if (!mqttAndroidClient.isConnected() && !conexaoMensageriaEmAndamento) {
