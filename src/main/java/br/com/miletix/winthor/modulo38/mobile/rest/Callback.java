@@ -38,7 +38,8 @@ public abstract class Callback<T> implements retrofit2.Callback<T>, Serializable
             try {
                 onResponseSucces( call, response );
             }catch (Exception ex){
-                Log.d("Callback", ex.getMessage());
+                Log.e("Callback", "Falha ao processar a resposta do servidor", ex);
+                ActivityUtils.alertDialog("Falha ao processar a resposta do servidor", activity);
             }
         }else if( response.code() == 401 ){
             naoAutenticadoResponse(response);
