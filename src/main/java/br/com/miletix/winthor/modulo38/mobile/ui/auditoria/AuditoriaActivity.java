@@ -108,13 +108,14 @@ public class AuditoriaActivity extends ActionBarActivity {
         DialogInterface.OnClickListener listener = (dialog, which) -> {
             ProgressDialog dialogFinalizar = new ProgressDialog(this);
             dialogFinalizar.setMessage("Finalizando");
+            dialogFinalizar.show();
             finaliza(dialogFinalizar);
         };
         ActivityUtils.confirmDialog(R.string.aviso, string(R.string.confirmacao_finalizar_auditoria), listener, this);
     }
 
     /**
-     * Only success is handled here; error handling is left to the base Callback.
+     * On error, the progress dialog is closed after the base handling.
      */
     private void finaliza(final ProgressDialog dialogFinalizar) {
         client.finalizar(auditoria.getNumero()).enqueue(new Callback<Void>(this) {
@@ -124,6 +125,12 @@ public class AuditoriaActivity extends ActionBarActivity {
                 ActivityUtils.playBeep(AuditoriaActivity.this);
                 DialogInterface.OnClickListener listener = (d, i) -> ActivityUtils.changeActivity(AuditoriaActivity.this, SelecionarAuditoriaActivity.class);
                 ActivityUtils.simpleDialog(R.string.aviso, AuditoriaActivity.this.getString(R.string.auditoria_finalizada_sucesso), listener, AuditoriaActivity.this);
+            }
+
+            @Override
+            public void onResponseError(Call<Void> call, Response<Void> response) {
+                super.onResponseError(call, response);
+                dialogFinalizar.dismiss();
             }
         });
     }
