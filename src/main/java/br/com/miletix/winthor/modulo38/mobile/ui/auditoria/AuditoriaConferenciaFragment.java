@@ -196,8 +196,8 @@ public class AuditoriaConferenciaFragment extends AbstractFragment {
     }
 
     /**
-     * Runs only after the server accepts the count. configuraQuantidade must read multiplicador
-     * before resetaMultiplicador sets it back to 1.
+     * Runs only after the server accepts the count. configuraQuantidade reads the quantity that
+     * was sent, not the current multiplier.
      */
     private Callback<Void> conferirItemAuditoriaCallback(final ItemCarregamento itemCarregamento, RegistroItem registroItem) {
         return new Callback<Void>((AppCompatActivity) getActivity()) {
@@ -215,13 +215,13 @@ public class AuditoriaConferenciaFragment extends AbstractFragment {
                 BigDecimal newQtdConferida;
                 Item item = registroItem.getItem();
                 // Weighed or fractional items add the quantity that was sent. Other items add
-                // multiplier × conversion factor, so multiplier 3 with factor 12 adds 36. A null
+                // sent quantity × conversion factor, so quantity 3 with factor 12 adds 36. A null
                 // factor counts as 1.
                 if (itemCarregamento.isPesoVariavel() || itemCarregamento.isFracionado()) {
                     newQtdConferida = qtdConferida.add(registroItem.getQuantidade());
                 } else {
                     BigDecimal fator = item.getFatorConversao() != null ? item.getFatorConversao() : BigDecimal.ONE;
-                    newQtdConferida = qtdConferida.add(multiplicador.multiply(fator));
+                    newQtdConferida = qtdConferida.add(registroItem.getQuantidade().multiply(fator));
                 }
                 itemCarregamento.setQtdConferida(newQtdConferida);
             }
@@ -264,7 +264,8 @@ public class AuditoriaConferenciaFragment extends AbstractFragment {
         try {
             item = valida(barcodesInformado);
         } catch (IOException e) {
-            Log.e("Auditoria", e.getMessage());
+            Log.e("Auditoria", "Erro ao buscar item", e);
+            ActivityUtils.alertDialog("Erro ao buscar item", getActivity());
             return false;
         } catch (VariosItensEncontradosException e) {
             // With several matches the user picks one, and the pick continues into
@@ -277,7 +278,7 @@ public class AuditoriaConferenciaFragment extends AbstractFragment {
             limpaCampoDoCodigoDeBarras();
             return false;
         } catch (RuntimeException e) {
-            Log.e("RuntimeException", e.getMessage());
+            Log.e("RuntimeException", String.valueOf(e.getMessage()), e);
             DialogInterface.OnClickListener listener = (dialog, which) -> limpaCampoDoCodigoDeBarras();
             ActivityUtils.playError(getActivity());
             ActivityUtils.simpleDialog(R.string.aviso, e.getMessage(), listener, (AppCompatActivity) getActivity());
