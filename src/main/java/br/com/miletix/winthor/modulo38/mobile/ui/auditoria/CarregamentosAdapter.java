@@ -47,9 +47,9 @@ public class CarregamentosAdapter extends RecyclerView.Adapter<CarregamentosAdap
 
         final ItemSelecionado itemSelecionado = new ItemSelecionado();
         itemSelecionado.setCarregamento(carregamento);
-        // The mark starts from the holder's current checkbox state and is written back to it
-        // below.
-        itemSelecionado.setMarcado(holder.checkBox.isChecked());
+        // The mark starts from whether this item is in the selection and is written to the
+        // checkbox below.
+        itemSelecionado.setMarcado(selecionados.contains(carregamento));
 
         // Tapping the row toggles the checkbox in code. setChecked does not fire the checkbox's
         // click listener, so this handler updates the selection itself.
