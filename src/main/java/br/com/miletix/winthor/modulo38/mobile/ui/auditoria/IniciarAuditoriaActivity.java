@@ -277,13 +277,17 @@ public class IniciarAuditoriaActivity extends ActionBarActivity {
     private void configuraVeiculo(Response<List<Veiculo>> response) {
         List<Veiculo> list = response.body();
         exibir(list);
-        // When vehicles are found, the first one is queried at once. The selection listener is
-        // attached only when the list is empty.
-        if (!list.isEmpty()) {
+        // A single vehicle is queried at once. With several, the selection listener is attached
+        // so the chosen one is queried. With none, the fields are reset.
+        if (list.size() == 1) {
             consultar(list.get(0));
-        } else {
+        } else if (!list.isEmpty()) {
             ActivityUtils.alertDialog("Selecione um veículo.", IniciarAuditoriaActivity.this);
             veiculosSpinner.setOnItemSelectedListener(veiculoSelecionado());
+        } else {
+            zerarAdapters();
+            alterarVisibilidadeCampos(View.GONE);
+            ActivityUtils.alertDialog("Nenhum veículo encontrado.", IniciarAuditoriaActivity.this);
         }
 
     }
