@@ -53,6 +53,8 @@ public class ItensAuditoriaAdapter extends RecyclerView.Adapter<ItensAuditoriaAd
     holder.txtProduto.setText(String.format(" %s - %s",
         auditado.getCodigo(),
         auditado.getDescricao()));
+    holder.txtProduto.setMaxLines(holder.maxLinesRecolhido);
+    holder.layoutInvisible.setVisibility(View.GONE);
     holder.txtEmbalagem.setText(auditado.getEmbalagem());
     // The quantity is shown as a double, so a whole count of 3 shows as "3.0".
     double qtd = auditado.getQtdConferida().doubleValue();
@@ -94,7 +96,10 @@ public class ItensAuditoriaAdapter extends RecyclerView.Adapter<ItensAuditoriaAd
   }
 
   private void reduce(ItemCarregamento item, AuditoriaHolder holder) {
-    holder.txtProduto.setText(item.descricao());
+    holder.txtProduto.setMaxLines(holder.maxLinesRecolhido);
+    holder.txtProduto.setText(String.format(" %s - %s",
+        item.getCodigo(),
+        item.getDescricao()));
     holder.layoutInvisible.setVisibility(View.GONE);
   }
 
@@ -110,6 +115,7 @@ public class ItensAuditoriaAdapter extends RecyclerView.Adapter<ItensAuditoriaAd
     TextView txtEmbalagem;
     TextView txtConferido;
     LinearLayout layoutInvisible;
+    final int maxLinesRecolhido;
 
     private static final int MAX_LINES = 20;
 
@@ -120,6 +126,7 @@ public class ItensAuditoriaAdapter extends RecyclerView.Adapter<ItensAuditoriaAd
       txtEmbalagem = view.findViewById(R.id.txtEmbalagem);
       txtConferido = view.findViewById(R.id.txtConferido);
       layoutInvisible = view.findViewById(R.id.layoutInvisible);
+      maxLinesRecolhido = txtProduto.getMaxLines();
     }
   }
 }
