@@ -93,7 +93,11 @@ public class BuscaProdutoActivity extends AppCompatActivity {
     private void BuscarProduto() {
         // A branch must be selected. Until the branch list has loaded, the spinner has no item and
         // getSelectedItem returns null.
-        dadosLogisticosService.buscar(Objects.requireNonNull(edtBarcode.getText()).toString(), ((Filial) spnFilial.getSelectedItem()).getCodigo(), new Callback<Produto>(this) {
+        final Filial filial = (Filial) spnFilial.getSelectedItem();
+        if (filial == null) {
+            return;
+        }
+        dadosLogisticosService.buscar(Objects.requireNonNull(edtBarcode.getText()).toString(), filial.getCodigo(), new Callback<Produto>(this) {
             @Override
             public void onResponseSucces(Call<Produto> call, Response<Produto> response) throws Exception {
                 final Intent intent = new Intent(BuscaProdutoActivity.this, DadosLogisticosActivity.class);
