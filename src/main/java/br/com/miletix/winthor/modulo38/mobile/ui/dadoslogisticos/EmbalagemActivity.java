@@ -118,7 +118,7 @@ public class EmbalagemActivity extends AppCompatActivity {
                 String codigoBarrasEmbalagem = codigoBarras.getText().toString();
                 String qtdeEmbalagem = quantidade.getText().toString();
                 // The quantity text must parse as a BigDecimal, e.g. "12" or "2.5"; camposValidos
-                // only rejects an empty field.
+                // has already checked that it does.
                 BigDecimal quantidade = new BigDecimal(qtdeEmbalagem);
                 intent.putExtra("EMBALAGEM", new Embalagem(codigoFilial, nomeEmbalagem, unidadeEmbalagem, codigoBarrasEmbalagem, quantidade));
                 setResult(RESULT_OK, intent);
@@ -168,6 +168,12 @@ public class EmbalagemActivity extends AppCompatActivity {
         }
         if (quantidade.length() == 0) {
             quantidade.setError("A quantidade é obrigatória");
+            return false;
+        }
+        try {
+            new BigDecimal(quantidade.getText().toString());
+        } catch (NumberFormatException e) {
+            quantidade.setError("Quantidade inválida");
             return false;
         }
 
