@@ -60,7 +60,7 @@ final class EmbaladorAdapter extends RecyclerView.Adapter<EmbaladorAdapter.Embal
         // again.
         if(selecionado != null){
             if(this.position == position(matricula)){
-                selecionar(selecionado, matricula);
+                selecionar(holder, matricula);
             }else{
                 deselecionar(holder);
             }
