@@ -85,6 +85,8 @@ class ItensConferidosAdapter extends RecyclerView.Adapter<ItensConferidosAdapter
         holder.txtQtdConferida.setText(String.valueOf(item.getQtdApurada()));
         holder.txtEmbalagem.setText(item.getEmbalagem());
         holder.txtProduto.setText(item.descricao());
+        holder.txtProduto.setMaxLines(holder.maxLinesProduto);
+        holder.layoutInvisible.setVisibility(View.GONE);
         marca(holder, item);
     }
 
@@ -181,6 +183,7 @@ class ItensConferidosAdapter extends RecyclerView.Adapter<ItensConferidosAdapter
         AppCompatTextView lblConferidoProduto;
         AppCompatImageView iconConferidoReconferir;
         AppCompatTextView lblConferidoFornecedor;
+        final int maxLinesProduto;
 
         public ItemConferidoHolder(View view) {
             super(view);
@@ -195,6 +198,7 @@ class ItensConferidosAdapter extends RecyclerView.Adapter<ItensConferidosAdapter
             lblConferidoProduto = view.findViewById(R.id.lblConferidoProduto);
             iconConferidoReconferir = view.findViewById(R.id.icon_conferido_reconferir);
             lblConferidoFornecedor = view.findViewById(R.id.lblConferidoFornecedor);
+            maxLinesProduto = txtProduto.getMaxLines();
         }
 
         private void expand(DadosItem itemReconferir){
