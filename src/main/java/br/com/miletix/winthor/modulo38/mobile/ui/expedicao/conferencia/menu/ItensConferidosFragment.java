@@ -54,6 +54,7 @@ public class ItensConferidosFragment extends Fragment {
         ConferidoViewModel model = ViewModelProviders.of(getActivity()).get(ConferidoViewModel.class);
         // Same activity-scoped model the adapter publishes to after a reconferir. The observer
         // follows this fragment's lifecycle.
+        model.getSelected().removeObservers(this);
         model.getSelected().observe(this, (item) -> {
             if(conferencia.conferidos().isEmpty()) {
                 txtMensagem.setVisibility(View.VISIBLE);
