@@ -34,6 +34,7 @@ import com.annimon.stream.Collectors;
 import com.annimon.stream.Stream;
 
 import java.math.BigDecimal;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
@@ -61,10 +62,17 @@ final class ItensConferirAdapter extends RecyclerView.Adapter<ItensConferirAdapt
         this.context = context;
         this.isCega = isCega;
         this.filial = filial;
-        // Held by reference, so removals here also change the caller's list until blind mode
-        // replaces it with a copy.
+        // Held by reference outside blind mode, so removals here also change the caller's list.
+        // Blind mode works on a copy.
         this.itens = itensConferir;
         this.itensConferidos = itensConferidos;
+        // In blind mode the checked items are merged into a new list and duplicates dropped,
+        // keeping the first occurrence. The list passed to the constructor is not changed.
+        if(isCega){
+            List<AbstractItemConferencia> todos = new ArrayList<>(itensConferir);
+            todos.addAll(itensConferidos);
+            this.itens = Stream.of(todos).distinct().collect(Collectors.toList());
+        }
         this.isShowQtd = isShowQtd;
         this.conferenciaFragment = conferenciaFragment;
         this.somenteEmbalagemVenda = somenteEmbalagemVenda;
@@ -77,15 +85,6 @@ final class ItensConferirAdapter extends RecyclerView.Adapter<ItensConferirAdapt
 
         View v = LayoutInflater.from(context)
                 .inflate(R.layout.item_conferir_fragment, parent, false);
-
-        // In blind mode the checked items are merged into the list and duplicates dropped, keeping
-        // the first occurrence. This runs on every holder creation, but because of the dedup,
-        // repeated merges add nothing new. After the first pass, itens is a new list, so later
-        // removals no longer touch the list passed to the constructor.
-        if(isCega){
-            itens.addAll(itensConferidos);
-            itens = Stream.of(itens).distinct().collect(Collectors.toList());
-        }
 
         ItemConferirHolder holder = new ItemConferirHolder(v);
 
@@ -103,6 +102,7 @@ final class ItensConferirAdapter extends RecyclerView.Adapter<ItensConferirAdapt
         try {
             AbstractItemConferencia itemConferencia = itens.get(position);
             showCard(holder, itemConferencia);
+            holder.reduce(itemConferencia);
             holder.txtProduto.setText(itemConferencia.descricao());
             marca(holder, itemConferencia);
             holder.txtEmbalagem.setText(itemConferencia.getEmbalagem());
