@@ -483,9 +483,9 @@ public abstract class SeparacaoActivity extends AbstractExpedicaoActivity {
     }
 
     protected void backFragment( MessageLogistica messageLogistica, AbstractItemLogistica itemAtual) {
-        // The code comparison is grouped only with isControlaSerie; the lot, variable-weight and
-        // fractional checks post BackFragmentEvent for any product.
-        if (((itemAtual.getCodigo().equals(String.valueOf(messageLogistica.getProduto()))) && itemAtual.isControlaSerie()) || itemAtual.isControlaLote() || itemAtual.isPesoVariavel() || itemAtual.isFracionado()) {
+        // The code comparison applies to every check; serial, lot, variable-weight and fractional
+        // items post BackFragmentEvent only for the current product.
+        if (itemAtual.getCodigo().equals(String.valueOf(messageLogistica.getProduto())) && (itemAtual.isControlaSerie() || itemAtual.isControlaLote() || itemAtual.isPesoVariavel() || itemAtual.isFracionado())) {
             EventBus.getDefault().post(new BackFragmentEvent());
         }
     }
