@@ -92,7 +92,8 @@ public final class IniciarSeparacaoCargaActivity extends IniciarAtividadeActivit
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Only permissaoService is released here.
+        // Both services are released here.
+        service.destroy();
         permissaoService.destroy();
     }
 
