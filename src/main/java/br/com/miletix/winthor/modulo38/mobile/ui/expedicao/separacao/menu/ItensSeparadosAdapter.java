@@ -70,7 +70,7 @@ class ItensSeparadosAdapter extends RecyclerView.Adapter<ItensSeparadosAdapter.I
         holder.cardSeparado.setOnClickListener(clickCard(holder, itemSeparado));
         holder.txtQtSeparada.setText(itemSeparado.getQtdApuradaItem(this.exibirQtEmbalagem));
         holder.txtEmbalagem.setText(itemSeparado.getEmbalagem());
-        holder.txtProduto.setText(itemSeparado.descricao());
+        holder.reduce(itemSeparado);
         marca(holder, itemSeparado);
     }
 
@@ -127,6 +127,7 @@ class ItensSeparadosAdapter extends RecyclerView.Adapter<ItensSeparadosAdapter.I
         LinearLayout layoutInvisible;
         LinearLayout layoutMarca;
         AppCompatTextView txtMarca;
+        private final int collapsedMaxLines;
 
         public ItemSeparadoHolder(View itemView) {
             super(itemView);
@@ -139,6 +140,7 @@ class ItensSeparadosAdapter extends RecyclerView.Adapter<ItensSeparadosAdapter.I
             this.layoutInvisible = itemView.findViewById(R.id.layoutInvisible);
             this.layoutMarca = itemView.findViewById(R.id.layoutMarca);
             this.txtMarca = itemView.findViewById(R.id.txtMarca);
+            this.collapsedMaxLines = this.txtProduto.getMaxLines();
         }
 
         public void expand(DadosItem dadosItem) {
@@ -149,6 +151,7 @@ class ItensSeparadosAdapter extends RecyclerView.Adapter<ItensSeparadosAdapter.I
         }
 
         public void reduce(ItemExpedicao itemSeparado) {
+            this.txtProduto.setMaxLines(this.collapsedMaxLines);
             this.txtProduto.setText(itemSeparado.descricao());
             this.layoutInvisible.setVisibility(View.GONE);
         }
