@@ -87,6 +87,7 @@ public class ItensSeparadosFragment extends Fragment {
             // With no separated items no adapter is set and only the message is shown.
             if (!this.separacao.separados().isEmpty()) {
                 listItens.setAdapter(new ItensSeparadosAdapter(this.getActivity(), separados(), filial, this.exibirQtEmbalagem));
+                txtMensagem.setVisibility(View.GONE);
             } else {
                 txtMensagem.setVisibility(View.VISIBLE);
             }
