@@ -101,13 +101,11 @@ public class ItensSepararFragment extends Fragment {
     }
 
     private void loadItens() {
-        // Emptiness is tested on the whole separation, not the filtered list. An empty modulo or
-        // rua still gets an adapter, just an empty one, and no message.
-        if (!separacao.paraSeparar().isEmpty()) {
-            listItens.setAdapter(new ItensSepararAdapter(getActivity(), paraSeparar(), exibirQtEmbalagem));
-        } else {
-            txtMensagem.setVisibility(View.VISIBLE);
-        }
+        // Emptiness is tested on the filtered list. An empty modulo or rua gets an empty adapter
+        // and the message.
+        List<ItemSeparacao> itens = paraSeparar();
+        listItens.setAdapter(new ItensSepararAdapter(getActivity(), itens, exibirQtEmbalagem));
+        txtMensagem.setVisibility(itens.isEmpty() ? View.VISIBLE : View.GONE);
     }
 
     private List<ItemSeparacao> paraSeparar() {
