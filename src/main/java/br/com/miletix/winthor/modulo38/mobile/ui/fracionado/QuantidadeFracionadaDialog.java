@@ -238,7 +238,9 @@ public class QuantidadeFracionadaDialog extends DialogFragment {
         return (dialogInterface, keycode, keyEvent) -> {
             // Consumes Back. The dialog is dismissed only from the confirmation dialog's callback.
             if (keycode == KeyEvent.KEYCODE_BACK) {
-                ActivityUtils.avisoDialog((d, index) -> QuantidadeFracionadaDialog.this.dismiss(), (AppCompatActivity) getActivity());
+                if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
+                    ActivityUtils.avisoDialog((d, index) -> QuantidadeFracionadaDialog.this.dismiss(), (AppCompatActivity) getActivity());
+                }
                 return true;
             }
             return false;
