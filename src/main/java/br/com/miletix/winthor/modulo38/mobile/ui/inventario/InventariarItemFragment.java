@@ -736,7 +736,10 @@ public class InventariarItemFragment extends AbstractFragment {
     /**
      * An item picked from the list is shown by its package code.
      */
-    private SelectItemEvent selectItemEvent = (item) -> mostrarItem(item.getCodigoEmbalagem());
+    private SelectItemEvent selectItemEvent = (item) -> {
+        this.item = item;
+        mostrarItem(item.getCodigoEmbalagem());
+    };
 
     private void mostrarItem(String codigoDeBarras) {
         try {
