@@ -80,6 +80,7 @@ final class InventariosDisponiveisAdapter extends RecyclerView.Adapter<Inventari
      */
     public void clear(){
         inventarios.clear();
+        position = null;
         notifyDataSetChanged();
     }
 
