@@ -2,6 +2,7 @@ package br.com.miletix.winthor.modulo38.mobile.ui.inventario;
 
 import android.app.Activity;
 import android.content.Context;
+import android.support.v4.widget.TextViewCompat;
 import android.support.v7.widget.AppCompatTextView;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.RecyclerView;
@@ -69,6 +70,8 @@ public class ItensInventariadosAdapter extends RecyclerView.Adapter<ItensInventa
     public void onBindViewHolder(ItemInventariadoHolder holder, int position) {
         ItemInventario item =  itens.get(position);
 
+        holder.layoutInvisible.setVisibility(View.GONE);
+        holder.txtProduto.setMaxLines(holder.maxLinhasPadrao);
         holder.txtProduto.setText(item.descricao());
         holder.txtEmbalagem.setText(item.getEmbalagem());
         holder.bgCard.setOnClickListener(clickCard(item, holder));
@@ -122,6 +125,7 @@ public class ItensInventariadosAdapter extends RecyclerView.Adapter<ItensInventa
         AppCompatTextView txtQtde;
         LinearLayout layoutLote;
         LinearLayout layoutInvisible;
+        int maxLinhasPadrao;
 
         ItemInventariadoHolder(View view) {
             super(view);
@@ -129,6 +133,7 @@ public class ItensInventariadosAdapter extends RecyclerView.Adapter<ItensInventa
             bgCard = (CardView) view.findViewById(R.id.bgCard);
             txtEmbalagem = (AppCompatTextView) view.findViewById(R.id.txtEmbalagem);
             txtProduto = (AppCompatTextView) view.findViewById(R.id.txtProduto);
+            maxLinhasPadrao = TextViewCompat.getMaxLines(txtProduto);
             txtQtde = (AppCompatTextView) view.findViewById(R.id.txtQtde);
             layoutLote = (LinearLayout) view.findViewById(R.id.layoutLote);
             layoutInvisible = (LinearLayout) view.findViewById(R.id.layoutInvisible);
