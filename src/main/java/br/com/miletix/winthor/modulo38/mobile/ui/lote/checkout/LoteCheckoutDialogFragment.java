@@ -210,8 +210,10 @@ public class LoteCheckoutDialogFragment extends DialogFragment {
             // The back key is consumed and asks for confirmation. Only a positive answer
             // dismisses.
             if (keycode == KeyEvent.KEYCODE_BACK) {
-                ActivityUtils.avisoDialog((dialog, which) -> dismiss(),
-                        (AppCompatActivity) getActivity());
+                if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
+                    ActivityUtils.avisoDialog((dialog, which) -> dismiss(),
+                            (AppCompatActivity) getActivity());
+                }
                 return true;
             }
             return false;
