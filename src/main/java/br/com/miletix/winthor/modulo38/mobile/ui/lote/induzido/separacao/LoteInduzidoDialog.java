@@ -102,7 +102,9 @@ public class LoteInduzidoDialog extends DialogFragment {
       // Back does not close directly. dismiss runs only when avisoDialog invokes the given
       // listener, and the cast requires an AppCompatActivity host.
       if (keycode == KeyEvent.KEYCODE_BACK) {
-        ActivityUtils.avisoDialog((dialog, which) -> dismiss(), (AppCompatActivity) getActivity());
+        if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
+          ActivityUtils.avisoDialog((dialog, which) -> dismiss(), (AppCompatActivity) getActivity());
+        }
         return true;
       }
       return false;
