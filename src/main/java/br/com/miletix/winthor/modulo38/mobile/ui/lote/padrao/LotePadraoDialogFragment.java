@@ -357,7 +357,7 @@ public class LotePadraoDialogFragment extends DialogFragment {
         listLotes.setAdapter(adapter);
         if (!lotes.isEmpty()) {
             txtQtdRestante.setText(String.format("%s", qtdRestante));
-            txtQtdInformada.setText(lotes.get(0).getQuantidade().toString());
+            txtQtdInformada.setText(String.format("%s", qtdInformada));
         }
     }
 
