@@ -72,7 +72,7 @@ final class MainAsyncTask extends AsyncTask<String, Object, String> {
             return e.getMessage();
         } catch (Exception e) {
             Log.e("MainTask", e.getMessage(), e);
-            return e.getMessage();
+            return e.getMessage() != null ? e.getMessage() : e.toString();
         }
     }
 
