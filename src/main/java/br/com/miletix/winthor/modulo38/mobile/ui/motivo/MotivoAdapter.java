@@ -59,7 +59,7 @@ class MotivoAdapter extends RecyclerView.Adapter<MotivoAdapter.MotivoHolder> {
     if (selecionado != null) {
       // The index comes from indexOf, so for equal motivos it is the first match's index.
       if (this.position == position(motivo)) {
-        selecionar(selecionado, motivo);
+        selecionar(holder, motivo);
       } else {
         deselecionar(holder);
       }
