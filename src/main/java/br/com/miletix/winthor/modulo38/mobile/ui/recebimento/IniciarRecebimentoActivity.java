@@ -69,6 +69,8 @@ public class IniciarRecebimentoActivity extends ActionBarActivity implements Sel
 
     private FiltrarService filtrarService;
 
+    private String filialRecebimento;
+
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -158,11 +160,13 @@ public class IniciarRecebimentoActivity extends ActionBarActivity implements Sel
     @Override
     public void selecionar(final Recebimento recebimento) {
         try {
-            service.buscar(recebimento.getNumero(), filial(), new Callback<Recebimento>(getActivity()) {
+            final String codigoFilial = filial();
+            service.buscar(recebimento.getNumero(), codigoFilial, new Callback<Recebimento>(getActivity()) {
                 @Override
                 public void onResponseSucces(final Call<Recebimento> call, final Response<Recebimento> response) throws Exception {
-                    // filial() is read again here, so the Intent carries the current spinner
-                    // selection, not the one used for the request.
+                    // The Intent carries the filial used for the request, not the current spinner
+                    // selection.
+                    filialRecebimento = codigoFilial;
                     iniciarRecebimento(response.body());
                 }
             });
@@ -175,7 +179,7 @@ public class IniciarRecebimentoActivity extends ActionBarActivity implements Sel
     private void iniciarRecebimento(final Recebimento recebimento) {
         Intent intent = new Intent(this, DadosRecebimentoActivity.class);
         intent.putExtra("RECEBIMENTO", recebimento);
-        intent.putExtra("FILIAL", filial());
+        intent.putExtra("FILIAL", filialRecebimento);
         ActivityUtils.changeActivity(this, intent);
     }
 
@@ -215,12 +219,12 @@ public class IniciarRecebimentoActivity extends ActionBarActivity implements Sel
         return new Callback<List<Recebimento>>(this) {
             @Override
             public void onResponseSucces(final Call<List<Recebimento>> call, final Response<List<Recebimento>> response) {
-                // recebimentos is only replaced by a non-empty result. An empty or null body just
-                // raises the alert.
+                // An empty or null body clears recebimentos and raises the alert.
                 if (response.body() != null && !response.body().isEmpty()) {
                     recebimentos = response.body();
                     setAdapter(recebimentos);
                 } else {
+                    recebimentos = null;
                     nenhumRecebimentoAtribuido();
                 }
             }
