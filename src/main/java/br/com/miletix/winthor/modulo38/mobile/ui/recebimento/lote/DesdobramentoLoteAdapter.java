@@ -63,6 +63,8 @@ class DesdobramentoLoteAdapter extends RecyclerView.Adapter<DesdobramentoLoteAda
         // restyled on rebind and never added a second time.
         if (selecionados.contains(s)) {
             select(s, holder, !addLote);
+        } else {
+            holder.unselectStyle(context);
         }
 
         // Set on every bind so a recycled holder acts on the lot it now shows.
