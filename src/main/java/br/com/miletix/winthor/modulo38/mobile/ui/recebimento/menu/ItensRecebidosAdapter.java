@@ -144,8 +144,9 @@ public final class ItensRecebidosAdapter extends RecyclerView.Adapter<ItensReceb
                 // The previous card is collapsed through the stored holder before the new one is
                 // marked.
                 if (selectedItens.size() > 0) {
+                    ItemRecebidoHolder holderAnterior = itemHolder;
                     unselect();
-                    definirCorParaItemRecebido(holder, item, itens);
+                    definirCorParaItemRecebido(holderAnterior, itens.get(positionOfItem), itens);
                 }
                 selectedItens.put(holder.getAdapterPosition(), true);
                 select(holder);
