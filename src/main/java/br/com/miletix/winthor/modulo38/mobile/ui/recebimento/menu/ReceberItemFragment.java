@@ -227,6 +227,12 @@ public class ReceberItemFragment extends AbstractFragment{
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        setListeners();
+    }
+
+    @Override
     public void onStop() {
         edtBarcode.setOnKeyListener(null);
         edtQtd.setOnKeyListener(null);
@@ -635,7 +641,14 @@ public class ReceberItemFragment extends AbstractFragment{
         // Parses the date again when none is stored yet or the field no longer matches the stored
         // value.
         if (itemRecebimento.isControlaValidade() && (registro.getDataValidade() == null || !registro.getDataValidade().equals(edtDataValidade.getText().toString()))) {
-            validateDataValidade(edtDataValidade);
+            try {
+                registro.setDataValidade(getData(edtDataValidade));
+            } catch (ParseException e) {
+                Log.e(TAG, e.getMessage(), e);
+                edtDataValidade.requestFocus();
+                ActivityUtils.alertDialog("Data de validade inválida", getActivity());
+                return false;
+            }
         }
 
         if (itemRecebimento.isControlaSerie()) {
@@ -750,14 +763,14 @@ public class ReceberItemFragment extends AbstractFragment{
     /**
      * True only when more than one unsplit item has the scanned product code and no unsplit item's
      * original lote equals the typed lote. Example: three items of product X with lotes L1, L2, L3
-     * and typed L9 gives true. Typing L2 gives false. The lote match is counted over all unsplit
-     * items, not just those of product X.
+     * and typed L9 gives true. Typing L2 gives false. The lote match is counted only over unsplit
+     * items of product X.
      */
     private boolean possuiItensComLotesEEmbalagensIguaisParaDesdobramento() {
         String loteTexto = edtLote.getText().toString();
         List<ItemRecebimento> itens = itensDoBonusSemDesdoramento().collect(Collectors.toList());
         long qtdItemComCodigoIgualAoScaneado = Stream.of(itens).filter(i -> i.getCodigo().equals(registro.getItem().getCodigo())).count();
-        long qtdItemComLoteIgualAoDigitado = Stream.of(itens).filter(i -> i.getLoteOriginal().equals(loteTexto)).count();
+        long qtdItemComLoteIgualAoDigitado = Stream.of(itens).filter(i -> i.getCodigo().equals(registro.getItem().getCodigo()) && i.getLoteOriginal().equals(loteTexto)).count();
         return qtdItemComCodigoIgualAoScaneado > 1 && qtdItemComLoteIgualAoDigitado == 0;
     }
 
