@@ -39,6 +39,7 @@ public class ReceberSerieAdapter
 
     public void limpar() {
         this.series = new ArrayList<>();
+        notifyDataSetChanged();
     }
 
     @Override
