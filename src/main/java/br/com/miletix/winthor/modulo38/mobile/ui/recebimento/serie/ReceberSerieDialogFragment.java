@@ -141,10 +141,10 @@ public class ReceberSerieDialogFragment extends DialogFragment {
                 if (registro.hasSeries() && titulo.equals("Informar Séries")) {
                     BigDecimal qtdSeries = new BigDecimal(registro.getSeries().size());
                     BigDecimal qtdCapacidade = disponiveis.getQtdControlada().multiply(quantidade);
-                    restante = qtdCapacidade.subtract(qtdSeries);
+                    restante = qtdCapacidade;
                     txtQtdRestante.setText(restante.subtract(qtdSeries).toString());
                     txtQtdInformada.setText(String.valueOf(qtdSeries));
-                } else if (registro.hasSeries() && titulo.equals("Séries Avariadas")) {
+                } else if (registro.hasSeriesAvariadas() && titulo.equals("Séries Avariadas")) {
                     BigDecimal qtdSeries = new BigDecimal(registro.getSeriesAvariadas().size());
                     restante = disponiveis.getQtdControlada().multiply(quantidade);
                     txtQtdRestante.setText(restante.subtract(qtdSeries).toString());
