@@ -103,9 +103,11 @@ public class SerieDialogFragment extends DialogFragment {
         getDialog().setOnKeyListener(clickVoltar());
         unbinder = ButterKnife.bind(this, view);
         txtQtdInformada.setText("0");
-        // Replaces any item passed to instance(). registro must therefore be set before the view
-        // is created.
-        item = registro.getItem();
+        // Falls back to the record's item when instance() was given none. registro must therefore
+        // be set before the view is created.
+        if (item == null) {
+            item = registro.getItem();
+        }
         // Fires on key release only. It consumes Enter only when filtering failed.
         edtSerie.setOnKeyListener(
                 (v, keyCode, keyEvent) -> keyEvent.getAction() == KeyEvent.ACTION_UP && keyCode == KeyEvent.KEYCODE_ENTER && actionEdtSerie());
@@ -248,6 +250,9 @@ public class SerieDialogFragment extends DialogFragment {
         return new Callback<SeriesDisponiveis>((AbstractActivity) getActivity()) {
             @Override
             public void onResponseSucces(Call<SeriesDisponiveis> call, Response<SeriesDisponiveis> response) {
+                if (getView() == null) {
+                    return;
+                }
                 disponiveis = response.body();
                 setQtdRestante();
                 loadSeries(disponiveis, restante);
