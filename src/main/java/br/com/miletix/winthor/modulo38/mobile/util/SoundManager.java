@@ -28,6 +28,7 @@ final class SoundManager {
     public void release() {
         pool.release();
         pool = null;
+        instance = null;
         audioManager.unloadSoundEffects();
     }
 
