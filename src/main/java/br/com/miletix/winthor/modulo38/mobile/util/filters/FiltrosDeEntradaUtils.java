@@ -33,18 +33,20 @@ public final class FiltrosDeEntradaUtils {
         Pattern mPattern;
 
         private DecimalDigitsFilter(int beforeZero, int afterZero){
-            // Needs beforeZero and afterZero of at least 1. A value of 0 builds {0,-1} and
-            // compiling fails. With 4 and 3, up to 3 digits, then an optional dot with up to 2
-            // digits; empty text or a lone dot also match.
-            mPattern = Pattern.compile("[0-9]{0," + (beforeZero - 1) + "}+((\\.[0-9]{0," + (afterZero - 1) + "})?)||(\\.)?");
+            // With 4 and 3, up to 4 digits, then an optional dot with up to 3 digits; empty text
+            // or a lone dot also match.
+            mPattern = Pattern.compile("[0-9]{0," + beforeZero + "}+((\\.[0-9]{0," + afterZero + "})?)||(\\.)?");
         }
 
         @Override
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
 
-            // Checks the text already in the field, not the result of the edit. A mismatch rejects
+            // Checks the text that the edit would produce. A mismatch rejects
             // the insertion; null keeps it unchanged.
-            Matcher matcher = mPattern.matcher(dest);
+            String result = dest.subSequence(0, dstart).toString()
+                    + source.subSequence(start, end)
+                    + dest.subSequence(dend, dest.length());
+            Matcher matcher = mPattern.matcher(result);
             if(!matcher.matches())
                 return "";
             return null;
