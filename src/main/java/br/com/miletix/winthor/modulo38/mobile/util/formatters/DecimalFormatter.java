@@ -18,9 +18,10 @@ public class DecimalFormatter implements InputFilter {
 
     @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-        // Tests the current content before the edit, and the pattern is rebuilt on every
+        // Tests the content as it would be after the edit, and the pattern is rebuilt on every
         // keystroke.
-        Matcher matcher = this.pattern().matcher(dest);
+        CharSequence result = new StringBuilder(dest).replace(dstart, dend, source.subSequence(start, end).toString());
+        Matcher matcher = this.pattern().matcher(result);
         if (!matcher.matches())
             return "";
         return null;
@@ -28,11 +29,12 @@ public class DecimalFormatter implements InputFilter {
 
     private Pattern pattern() {
         StringBuilder builder = new StringBuilder();
-        // numberSize 5 and decimalSize 2 give "([0-9]{0,4})(\.[0-9]{0,1})?". numberSize must be at
-        // least 1. With decimalSize 0 the trailing "?" makes the integer group itself optional.
-        builder.append("([0-9]{0," + (numberSize - 1) + "})");
+        // numberSize 5 and decimalSize 2 give "([0-9]{0,5})([.,][0-9]{0,2})?", a comma being the
+        // separator that the weight dialog also takes. With decimalSize 0 the trailing "?" makes
+        // the integer group itself optional.
+        builder.append("([0-9]{0," + numberSize + "})");
         if(this.decimalSize > 0)
-            builder.append("(\\.[0-9]{0," + (decimalSize - 1) + "})");
+            builder.append("([.,][0-9]{0," + decimalSize + "})");
 
         return Pattern.compile(builder.append("?").toString());
     }
