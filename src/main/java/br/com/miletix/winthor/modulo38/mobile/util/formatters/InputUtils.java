@@ -28,7 +28,7 @@ public class InputUtils {
             @Override
             public void afterTextChanged(Editable s) {
                 if (s.length() < 3) {
-                    placaEditText.setInputType(InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
+                    placaEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
                     colocaFiltroDeCaracteresEditText();
                 }
                 if (s.length() == 3) {
@@ -36,7 +36,7 @@ public class InputUtils {
                     removerFiltroDeCaracteres();
                 }
                 if (s.length() == 4){
-                    placaEditText.setInputType(InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
+                    placaEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
                     toUpperCase();
                 }
                 if (s.length() >= 5) {
