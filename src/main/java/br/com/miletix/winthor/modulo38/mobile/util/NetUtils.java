@@ -66,7 +66,7 @@ public final class NetUtils {
 
     public static String serverIpMensageria() {
         String serverUrl = PreferenceManager.getDefaultSharedPreferences(CONTEXT)
-                .getString(SERVER_URL, "");
+                .getString(SERVER_URL, "").replaceFirst("^https?://", "");
         int separadorPorta = serverUrl.indexOf(":");
 
         if(separadorPorta != -1) {
