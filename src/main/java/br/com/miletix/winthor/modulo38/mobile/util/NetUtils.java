@@ -49,7 +49,7 @@ public final class NetUtils {
             return InetAddress.getByName(StringUtils.substringBefore(NetUtils.serverUrl(), ":"))
                     .isReachable(1500);
         } catch (Exception e) {
-            Log.i("NETUTILS", e.getMessage());
+            Log.i("NETUTILS", String.valueOf(e.getMessage()));
             return false;
         }
     }

@@ -820,7 +820,7 @@ public class ReceberItemFragment extends AbstractFragment{
             SelectItemEvent event = item -> carregarItem(service.montaItemRecebimento(codigo, recebimento, registro, item));
             SelecionarItemFragment.instance(getActivity(), e.getItens(), event).show(getFragmentManager());
         } catch (RuntimeException e) {
-            Log.e("RuntimeException", e.getMessage());
+            Log.e("RuntimeException", String.valueOf(e.getMessage()), e);
             DialogInterface.OnClickListener listener = (dialog, which) -> limpaCampoCodigoDeBarras();
             ActivityUtils.playError(getActivity());
             ActivityUtils.simpleDialog(R.string.aviso, e.getMessage(), listener, (AppCompatActivity) getActivity());

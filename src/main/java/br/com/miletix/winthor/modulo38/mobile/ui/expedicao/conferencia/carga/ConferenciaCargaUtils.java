@@ -98,7 +98,7 @@ public final class ConferenciaCargaUtils {
             return false;
         } catch (Exception e){
             // A failure here is shown and treated as "no warning", so the start continues.
-            Log.e("IniciarConferencia", e.getMessage());
+            Log.e("IniciarConferencia", String.valueOf(e.getMessage()));
             ActivityUtils.alertDialog(e.getMessage(), context);
             return false;
         }

@@ -90,7 +90,7 @@ public final class ConferenciaPedidoUtils {
                 return true;
             }
         } catch (Exception e) {
-            Log.e("IniciarConferencia", e.getMessage());
+            Log.e("IniciarConferencia", String.valueOf(e.getMessage()));
             ActivityUtils.alertDialog(e.getMessage(), context);
         }
         return false;

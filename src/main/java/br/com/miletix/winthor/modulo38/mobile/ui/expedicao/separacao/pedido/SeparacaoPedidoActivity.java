@@ -174,7 +174,7 @@ public final class SeparacaoPedidoActivity extends SeparacaoActivity implements 
             }
         }catch (NullPointerException e){
             ActivityUtils.alertDialog(e.getMessage(), this);
-            Log.d(TAG, e.getMessage());
+            Log.d(TAG, String.valueOf(e.getMessage()));
         }
     }
 

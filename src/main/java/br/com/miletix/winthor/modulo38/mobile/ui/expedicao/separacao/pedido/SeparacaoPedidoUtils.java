@@ -85,7 +85,7 @@ public final class SeparacaoPedidoUtils {
                 return true;
             }
         }catch (Exception e){
-            Log.e("IniciarSeparacaoPedido", e.getMessage());
+            Log.e("IniciarSeparacaoPedido", String.valueOf(e.getMessage()));
             ActivityUtils.alertDialog(e.getMessage(), context);
             return false;
         }
