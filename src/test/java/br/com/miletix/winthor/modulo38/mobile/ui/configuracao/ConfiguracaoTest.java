@@ -35,7 +35,7 @@ public class ConfiguracaoTest {
 
     private static final String ERRO_MSG = "Endereço do servidor não encontrado, por favor atualize as configurações do aplicativo";
 
-    /** The address typed in the preference is the app's server; usa_ssl turns its calls to https; a short one is refused. */
+    /** The address typed in the preference is the app's server; usa_ssl turns its calls to https; a scheme typed with it is kept; a short one is refused. */
     @Test
     public void enderecoDigitadoESslMudamAUrlDoServidor() {
         ConfiguracaoActivity activity = Robolectric.buildActivity(ConfiguracaoActivity.class).setup().get();
@@ -51,6 +51,10 @@ public class ConfiguracaoTest {
         lista.performItemClick(null, 1, 1);
         assertEquals("Sim", ((Preference) lista.getItemAtPosition(1)).getSummary());
         assertEquals("https://192.168.0.10:8080/winthor/logistica/infra/v1/servicos/winthor/listar", urlDaChamada());
+
+        digitar(lista, "http://192.168.0.10:8080");
+        assertEquals("http://192.168.0.10:8080/winthor/logistica/infra/v1/servicos/winthor/listar", urlDaChamada());
+        assertEquals("192.168.0.10", NetUtils.serverIpMensageria());
 
         digitar(lista, "1.2.3");
         Dialog alerta = ShadowDialog.getLatestDialog();
