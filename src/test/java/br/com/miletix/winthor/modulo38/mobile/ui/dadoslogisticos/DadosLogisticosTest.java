@@ -114,12 +114,17 @@ public class DadosLogisticosTest {
         devolver(embalagem, dados);
         assertEquals("3 embalagens", texto(dados, R.id.activity_dados_logisticos_total_embalagens));
 
-        // A packaging added with another product's barcode: the server refuses and the screen stays.
+        // A quantity that is no number stays on the screen. A packaging added with another
+        // product's barcode: the server refuses and the screen stays.
         dados.findViewById(R.id.activity_dados_logisticos_botao_adicionar_embalagem).performClick();
         EmbalagemActivity nova = Host.proxima(EmbalagemActivity.class);
         nova.codigoBarras.setText("7891000100015");
         nova.nome.setText("PCT 5KG");
         nova.unidade.setText("UN");
+        nova.quantidade.setText(".");
+        nova.botaoConfirmar.performClick();
+        assertFalse(nova.isFinishing());
+        assertEquals("Quantidade inválida", nova.quantidade.getError().toString());
         nova.quantidade.setText("1");
         nova.botaoConfirmar.performClick();
         devolver(nova, dados);
