@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import br.com.miletix.winthor.modulo38.R;
@@ -104,6 +105,26 @@ public class AuditoriaTest {
         ((EditText) manutencao.findViewById(R.id.manutencao_auditoria_numero)).setText("4242");
         manutencao.findViewById(R.id.manutencao_auditoria_iniciar).performClick();
         Host.aguardar(() -> "Auditoria 4242 não encontrada".equals(Host.mensagem()));
+    }
+
+    @Test
+    public void placaDeDoisVeiculosPedeAEscolhaDoVeiculo() {
+        JsonObject veiculo = new JsonObject();
+        veiculo.addProperty("codigo", 13);
+        veiculo.addProperty("placa", "ABC1D23");
+        sessao.servidor().data().array("veiculos").add(veiculo);
+        JsonObject carregamento = sessao.servidor().data().find("carregamentos", "codigo", "7003").deepCopy();
+        carregamento.addProperty("codigo", 7005);
+        carregamento.addProperty("veiculo", 13);
+        sessao.servidor().data().array("carregamentos").add(carregamento);
+
+        IniciarAuditoriaActivity inicio = selecionar(R.id.card_nova_auditoria, IniciarAuditoriaActivity.class);
+        buscarPlaca(inicio, "ABC1D23");
+        Host.aguardar(() -> "Selecione um veículo.".equals(Host.mensagem()));
+        responder(DialogInterface.BUTTON_POSITIVE);
+        ((Spinner) inicio.findViewById(R.id.codigos_veiculo_informado)).setSelection(1);
+        RecyclerView lista = inicio.findViewById(R.id.lista_carregamentos_veiculo);
+        Host.aguardar(() -> "[7005 18/12/2026]".equals(linhas(lista).toString()));
     }
 
     @Test
