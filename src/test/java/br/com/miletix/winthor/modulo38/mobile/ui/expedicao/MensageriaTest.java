@@ -1,6 +1,7 @@
 package br.com.miletix.winthor.modulo38.mobile.ui.expedicao;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -168,6 +169,20 @@ public class MensageriaTest {
         bSepara(7001, "1005", 10);
         Host.aguardar(() -> !aSeparar(tela).contains("1005"));
         assertEquals("1001 1002", aSeparar(tela));
+    }
+
+    @Test
+    public void separacaoDeOutroProdutoNaoFechaOLoteAberto() throws Exception {
+        SeparacaoPedidoActivity tela = SeparacaoPedidoTest.abrir(7001);
+        Host.digitar(tela, R.id.edtBarcode, "17891000100012");
+        Host.digitar(tela, R.id.edtMultiplicador, "12");
+        Host.digitar(tela, R.id.edtBarcode, "7891000200018");
+        Host.digitar(tela, R.id.edtMultiplicador, "24");
+        assertNotNull(tela.getSupportFragmentManager().findFragmentByTag("LoteDialogFragment"));
+
+        bSepara(7001, "1005", 10);
+        Host.aguardar(() -> !aSeparar(tela).contains("1005"));
+        assertNotNull(tela.getSupportFragmentManager().findFragmentByTag("LoteDialogFragment"));
     }
 
     @Test
