@@ -58,7 +58,7 @@ class SelecionarItemAdapter extends RecyclerView.Adapter<SelecionarItemAdapter.I
         // selected item's row keeps it.
         if (this.selecionado != null) {
             if (this.position == position(item)) {
-                selecionar(this.selecionado, item);
+                selecionar(holder, item);
             } else {
                 deselecionar(holder);
             }

@@ -71,7 +71,7 @@ class SelecionarTipoEmbalagemAdapter extends RecyclerView.Adapter<SelecionarTipo
         // inflated style.
         if (selecionado != null) {
             if (this.position == position(recebimento))
-                selecionar(selecionado, recebimento);
+                selecionar(holder, recebimento);
             else
                 deselecionar(holder);
         }
