@@ -116,19 +116,20 @@ public class InventariosDisponiveisActivity extends ActionBarActivity implements
       // Stored so the callback can put this header into Holder together with the fetched
       // inventory.
       cabecalhoInventario = item;
-      service.buscar(cabecalhoInventario.getNumero(), filial(), inventarioCallback());
+      final String codigoFilial = filial();
+      service.buscar(cabecalhoInventario.getNumero(), codigoFilial, inventarioCallback(codigoFilial));
     } catch (Exception e) {
       Log.e("IniciarInventario", e.getMessage(), e);
       ActivityUtils.alertDialog(e.getMessage(), this);
     }
   }
 
-  private Callback<Inventario> inventarioCallback() {
+  private Callback<Inventario> inventarioCallback(final String codigoFilial) {
     return new Callback<Inventario>(this) {
       @Override
       public void onResponseSucces(Call<Inventario> call, Response<Inventario> response) {
         Intent intent = new Intent(InventariosDisponiveisActivity.this, ContagemLocalActivity.class);
-        intent.putExtra("FILIAL", filial());
+        intent.putExtra("FILIAL", codigoFilial);
         // Holder is filled before navigating, because the following screens read the inventory
         // from it.
         Holder.setInventario(response.body());
