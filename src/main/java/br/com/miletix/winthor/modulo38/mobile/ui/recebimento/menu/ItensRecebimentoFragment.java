@@ -88,6 +88,9 @@ public abstract class ItensRecebimentoFragment extends DialogFragment {
 
             @Override
             public void onResponseSucces(Call<List<ItemRecebimento>> call, Response<List<ItemRecebimento>> response) {
+                if (getView() == null) {
+                    return;
+                }
                 listItens.setLayoutManager(new LinearLayoutManager(getContext()));
                 listItens.setHasFixedSize(true);
 

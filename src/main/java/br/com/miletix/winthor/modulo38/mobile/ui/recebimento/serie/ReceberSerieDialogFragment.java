@@ -134,6 +134,9 @@ public class ReceberSerieDialogFragment extends DialogFragment {
         return new Callback<SeriesDisponiveis>((AbstractActivity) getActivity()) {
             @Override
             public void onResponseSucces(Call<SeriesDisponiveis> call, Response<SeriesDisponiveis> response) {
+                if (getView() == null) {
+                    return;
+                }
                 // Capacity is qtdControlada × quantidade. For example, 2 per unit × 3 units gives
                 // 6 serials.
                 disponiveis = response.body();
