@@ -75,6 +75,9 @@ public final class ItensRecebidosAdapter extends RecyclerView.Adapter<ItensReceb
         ItemRecebimento item = itens.get(position);
 
         holder.txtProduto.setText(item.descricao());
+        if (!selectedItens.get(position, false)) {
+            holder.layoutInvisible.setVisibility(View.GONE);
+        }
         holder.txtEmbalagem.setText(item.getEmbalagem());
         holder.txtQuantidade.setText(String.valueOf(item.getQtdConferida()));
         holder.txtAvaria.setText(String.valueOf(item.getQtdAvariada()));
