@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.DialogInterface;
 import android.support.v4.app.DialogFragment;
+import android.view.KeyEvent;
 import android.widget.EditText;
 
 import br.com.miletix.winthor.modulo38.R;
@@ -23,6 +24,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Checking by load from SelecionarConferenciaActivity, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,6 +50,13 @@ public class ConferenciaCargaTest {
         ler(tela, "7891000500019");    // 1005: 10 units
         ler(tela, "7891000400012");    // 1004: weighed
         DialogFragment peso = (DialogFragment) tela.getSupportFragmentManager().findFragmentByTag("QTDE_FRACIONADA");
+        // One press of Back (down and up) asks once whether to leave; "no" keeps the weight dialog.
+        int abertos = ShadowDialog.getShownDialogs().size();
+        peso.getDialog().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        peso.getDialog().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        Host.aguardar(() -> true);
+        assertEquals(abertos + 1, ShadowDialog.getShownDialogs().size());
+        Host.responder(DialogInterface.BUTTON_NEGATIVE);
         ((EditText) peso.getView().findViewById(R.id.edtQtd)).setText("1,8");
         peso.getView().findViewById(R.id.btnConfirmar).performClick();
         Host.aguardar(() -> true);
