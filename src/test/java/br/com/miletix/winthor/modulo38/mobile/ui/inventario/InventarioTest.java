@@ -67,6 +67,11 @@ public class InventarioTest {
         }
         assertEquals("1.234", qtd.getText().toString());
         qtd.setText("");
+        for (char c : "1234567890123.5".toCharArray()) {
+            qtd.getText().append(String.valueOf(c));
+        }
+        assertEquals("1234567890123.5", qtd.getText().toString());
+        qtd.setText("");
         tela.findViewById(R.id.btnConfirmar).performClick();
         mensagem("Informe a quantidade");
         assertEquals(0, contagens().size());
