@@ -11,6 +11,7 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import br.com.miletix.winthor.modulo38.R;
@@ -117,6 +118,13 @@ public class RecebimentoTest {
         assertEquals("Informe a Data de Validade", Host.fechar());
         Host.digitar(tela, R.id.edtDataValidade, "31022027");
         assertEquals("Data de validade inválida", Host.fechar());
+        // A valid date taken, then changed to an invalid one: confirming sends nothing.
+        Host.digitar(tela, R.id.edtDataValidade, "30062027");
+        validade.setText("31022027");
+        ((EditText) tela.findViewById(R.id.edtQtd)).setText("12");
+        tela.findViewById(R.id.btnConfirmar).performClick();
+        assertEquals("Data de validade inválida", Host.fechar());
+        assertEquals(0, registros().size());
         validade.getText().clear();
         for (char c : "3107202".toCharArray()) {
             validade.getText().insert(validade.getSelectionStart(), String.valueOf(c));
@@ -132,10 +140,32 @@ public class RecebimentoTest {
     @Test
     public void pesoVariavelRecebeQuantidadeFracionada() {
         RecebimentoActivity tela = abrirRecebimento("5001");
-        receber(tela, "7891000400012", null, null, "10.5");
+        receber(tela, "7891000400012", null, null, null);
+        EditText qtd = tela.findViewById(R.id.edtQtd);
+        for (char c : "1234567890123.5".toCharArray()) {
+            qtd.getText().append(String.valueOf(c));
+        }
+        assertEquals("1234567890123.5", qtd.getText().toString());
+        qtd.setText("10.5");
+        tela.findViewById(R.id.btnConfirmar).performClick();
+        Host.aguardar(() -> vazio(tela));
         JsonObject r = sessao.servidor().data().find("recebimentos", "numero", "5001").getAsJsonArray("registros").get(0).getAsJsonObject();
         assertEquals("10.5", r.get("quantidade").getAsString());
         assertEquals("10.5", r.get("peso").getAsString());
+    }
+
+    @Test
+    public void filialSemRecebimentosEsvaziaALista() {
+        IniciarRecebimentoActivity inicio = Host.abrir(IniciarRecebimentoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), IniciarRecebimentoActivity.class));
+        RecyclerView lista = inicio.findViewById(R.id.listRecebimentos);
+        Host.aguardar(() -> Host.linhas(lista).size() == 3);
+        SearchView busca = (SearchView) shadowOf(inicio).getOptionsMenu().findItem(R.id.menu_search_filter).getActionView();
+        busca.setQuery("5003", false);
+        ((Spinner) inicio.findViewById(R.id.spnFiliais)).setSelection(1);
+        Host.fechar();
+        busca.findViewById(R.id.search_close_btn).performClick();
+        assertEquals(0, Host.linhas(lista).size());
     }
 
     // ---- the operator's steps
