@@ -20,9 +20,9 @@ import butterknife.internal.Utils;
 public class IniciarAtividadeActivity_ViewBinding<T extends IniciarAtividadeActivity> implements Unbinder {
     protected T target;
 
-    private View view2131231220;
+    private View txtNumeroView;
 
-    private View view2131230837;
+    private View btnIniciarView;
 
     public IniciarAtividadeActivity_ViewBinding(final T target, View source) {
         this.target = target;
@@ -32,7 +32,7 @@ public class IniciarAtividadeActivity_ViewBinding<T extends IniciarAtividadeActi
         // Throws if the layout has no txtNumero view.
         view = Utils.findRequiredView(source, R.id.txtNumero, "field 'edtNumero' and method 'edtNumero'");
         target.edtNumero = Utils.castView(view, R.id.txtNumero, "field 'edtNumero'", AppCompatEditText.class);
-        view2131231220 = view;
+        txtNumeroView = view;
         ((TextView) view).setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView p0, int p1, KeyEvent p2) {
@@ -42,7 +42,7 @@ public class IniciarAtividadeActivity_ViewBinding<T extends IniciarAtividadeActi
         });
         view = Utils.findRequiredView(source, R.id.btnIniciar, "field 'btnIniciar' and method 'clickIniciar'");
         target.btnIniciar = Utils.castView(view, R.id.btnIniciar, "field 'btnIniciar'", CircularProgressButton.class);
-        view2131230837 = view;
+        btnIniciarView = view;
         // Rapid repeat taps are dropped, so one double tap does not call clickIniciar twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -63,11 +63,11 @@ public class IniciarAtividadeActivity_ViewBinding<T extends IniciarAtividadeActi
         target.edtNumero = null;
         target.btnIniciar = null;
 
-        ((TextView) view2131231220).setOnEditorActionListener(null);
-        view2131231220 = null;
+        ((TextView) txtNumeroView).setOnEditorActionListener(null);
+        txtNumeroView = null;
 
-        view2131230837.setOnClickListener(null);
-        view2131230837 = null;
+        btnIniciarView.setOnClickListener(null);
+        btnIniciarView = null;
 
         this.target = null;
     }

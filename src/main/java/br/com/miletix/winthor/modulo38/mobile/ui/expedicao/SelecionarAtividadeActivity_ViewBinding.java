@@ -15,16 +15,16 @@ import butterknife.internal.Utils;
 public class SelecionarAtividadeActivity_ViewBinding<T extends SelecionarAtividadeActivity> implements Unbinder {
     protected T target;
 
-    private View view2131230850;
+    private View cardPedidoView;
 
-    private View view2131230845;
+    private View cardCargaView;
 
     public SelecionarAtividadeActivity_ViewBinding(final T target, View source) {
         this.target = target;
 
         View view;
         view = Utils.findRequiredView(source, R.id.cardPedido, "method 'clickPedido'");
-        view2131230850 = view;
+        cardPedidoView = view;
         // Repeat taps in quick succession are dropped, so clickPedido is not called twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -33,7 +33,7 @@ public class SelecionarAtividadeActivity_ViewBinding<T extends SelecionarAtivida
             }
         });
         view = Utils.findRequiredView(source, R.id.cardCarga, "method 'clickCarga'");
-        view2131230845 = view;
+        cardCargaView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -49,11 +49,11 @@ public class SelecionarAtividadeActivity_ViewBinding<T extends SelecionarAtivida
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
         // Clearing the listeners stops the cards from calling the target after unbind.
-        view2131230850.setOnClickListener(null);
-        view2131230850 = null;
+        cardPedidoView.setOnClickListener(null);
+        cardPedidoView = null;
 
-        view2131230845.setOnClickListener(null);
-        view2131230845 = null;
+        cardCargaView.setOnClickListener(null);
+        cardCargaView = null;
 
         this.target = null;
     }

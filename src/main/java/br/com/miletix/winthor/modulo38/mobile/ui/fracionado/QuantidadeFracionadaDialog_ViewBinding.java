@@ -19,9 +19,9 @@ import butterknife.internal.Utils;
 public class QuantidadeFracionadaDialog_ViewBinding<T extends QuantidadeFracionadaDialog> implements Unbinder {
     protected T target;
 
-    private View view2131230905;
+    private View edtQtdView;
 
-    private View view2131230833;
+    private View btnConfirmarView;
 
     public QuantidadeFracionadaDialog_ViewBinding(final T target, View source) {
         this.target = target;
@@ -31,7 +31,7 @@ public class QuantidadeFracionadaDialog_ViewBinding<T extends QuantidadeFraciona
         // and method in that error.
         view = Utils.findRequiredView(source, R.id.edtQtd, "field 'edtQtde' and method 'enterQuantidade'");
         target.edtQtde = Utils.castView(view, R.id.edtQtd, "field 'edtQtde'", EditText.class);
-        view2131230905 = view;
+        edtQtdView = view;
         ((TextView) view).setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView p0, int p1, KeyEvent p2) {
@@ -40,7 +40,7 @@ public class QuantidadeFracionadaDialog_ViewBinding<T extends QuantidadeFraciona
         });
         view = Utils.findRequiredView(source, R.id.btnConfirmar, "field 'btnAddQtd' and method 'clickConfirmar'");
         target.btnAddQtd = Utils.castView(view, R.id.btnConfirmar, "field 'btnAddQtd'", Button.class);
-        view2131230833 = view;
+        btnConfirmarView = view;
         // The debouncing listener drops rapid repeat clicks, so a double tap does not confirm
         // twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -59,10 +59,10 @@ public class QuantidadeFracionadaDialog_ViewBinding<T extends QuantidadeFraciona
         target.edtQtde = null;
         target.btnAddQtd = null;
 
-        ((TextView) view2131230905).setOnEditorActionListener(null);
-        view2131230905 = null;
-        view2131230833.setOnClickListener(null);
-        view2131230833 = null;
+        ((TextView) edtQtdView).setOnEditorActionListener(null);
+        edtQtdView = null;
+        btnConfirmarView.setOnClickListener(null);
+        btnConfirmarView = null;
 
         this.target = null;
     }

@@ -23,9 +23,9 @@ public class LoginActivity_ViewBinding<T extends LoginActivity> implements Unbin
   /**
    * Holds the views that got listeners, so unbind can remove them.
    */
-  private View view2131230906;
+  private View edtSenhaView;
 
-  private View view2131230834;
+  private View btnEntrarView;
 
   public LoginActivity_ViewBinding(final T target, View source) {
     this.target = target;
@@ -34,7 +34,7 @@ public class LoginActivity_ViewBinding<T extends LoginActivity> implements Unbin
     target.edtUsuario = Utils.findRequiredViewAsType(source, R.id.edtUsuario, "field 'edtUsuario'", TextInputEditText.class);
     view = Utils.findRequiredView(source, R.id.edtSenha, "field 'edtSenha' and method 'edtSenhaListener'");
     target.edtSenha = Utils.castView(view, R.id.edtSenha, "field 'edtSenha'", TextInputEditText.class);
-    view2131230906 = view;
+    edtSenhaView = view;
     ((TextView) view).setOnEditorActionListener(new TextView.OnEditorActionListener() {
       @Override
       public boolean onEditorAction(TextView p0, int p1, KeyEvent p2) {
@@ -45,7 +45,7 @@ public class LoginActivity_ViewBinding<T extends LoginActivity> implements Unbin
     target.txtMensagem = Utils.findRequiredViewAsType(source, R.id.txtMensagem, "field 'txtMensagem'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btnEntrar, "field 'btnEntrar' and method 'logar'");
     target.btnEntrar = Utils.castView(view, R.id.btnEntrar, "field 'btnEntrar'", CircularProgressButton.class);
-    view2131230834 = view;
+    btnEntrarView = view;
     // The click is debounced so a quick double tap does not start two logins.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -70,10 +70,10 @@ public class LoginActivity_ViewBinding<T extends LoginActivity> implements Unbin
     target.bottomNav = null;
     target.txtVersao = null;
 
-    ((TextView) view2131230906).setOnEditorActionListener(null);
-    view2131230906 = null;
-    view2131230834.setOnClickListener(null);
-    view2131230834 = null;
+    ((TextView) edtSenhaView).setOnEditorActionListener(null);
+    edtSenhaView = null;
+    btnEntrarView.setOnClickListener(null);
+    btnEntrarView = null;
 
     this.target = null;
   }

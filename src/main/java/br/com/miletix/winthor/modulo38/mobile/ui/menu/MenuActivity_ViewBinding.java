@@ -16,7 +16,7 @@ import butterknife.internal.Utils;
 public class MenuActivity_ViewBinding<T extends MenuActivity> implements Unbinder {
   protected T target;
 
-  private View view2131230935;
+  private View gridMenuView;
 
   public MenuActivity_ViewBinding(final T target, View source) {
     this.target = target;
@@ -25,7 +25,7 @@ public class MenuActivity_ViewBinding<T extends MenuActivity> implements Unbinde
     view = Utils.findRequiredView(source, R.id.gridMenu, "field 'gridMenu' and method 'clickGridItem'");
     target.gridMenu = Utils.castView(view, R.id.gridMenu, "field 'gridMenu'", GridView.class);
     // The view is kept so unbind can remove the click listener.
-    view2131230935 = view;
+    gridMenuView = view;
     ((AdapterView<?>) view).setOnItemClickListener(new AdapterView.OnItemClickListener() {
       @Override
       public void onItemClick(AdapterView<?> p0, View p1, int p2, long p3) {
@@ -42,8 +42,8 @@ public class MenuActivity_ViewBinding<T extends MenuActivity> implements Unbinde
 
     target.gridMenu = null;
 
-    ((AdapterView<?>) view2131230935).setOnItemClickListener(null);
-    view2131230935 = null;
+    ((AdapterView<?>) gridMenuView).setOnItemClickListener(null);
+    gridMenuView = null;
 
     this.target = null;
   }

@@ -26,7 +26,7 @@ public class ImpressaoEtiquetaDialog_ViewBinding<T extends ImpressaoEtiquetaDial
         target.edtQtd = Utils.findRequiredViewAsType(source, R.id.edtQtd, "field 'edtQtd'", EditText.class);
         View view = Utils.findRequiredView(source, R.id.btnConfirmar, "field 'btnConfirmar' and method 'clickConirfrmar'");
         target.btnConfirmar = Utils.castView(view, R.id.btnConfirmar, "field 'btnConfirmar'", CircularProgressButton.class);
-        view2131230833 = view;
+        btnConfirmarView = view;
         // The debouncing listener ignores a second click arriving in the same frame, which
         // prevents double confirmation.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -36,7 +36,7 @@ public class ImpressaoEtiquetaDialog_ViewBinding<T extends ImpressaoEtiquetaDial
             }
         });
         view = Utils.findRequiredView(source, R.id.btnFechar, "method 'clickFechar'");
-        view2131230836 = view;
+        btnFecharView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -44,8 +44,8 @@ public class ImpressaoEtiquetaDialog_ViewBinding<T extends ImpressaoEtiquetaDial
             }
         });
     }
-    private View view2131230833;
-    private View view2131230836;
+    private View btnConfirmarView;
+    private View btnFecharView;
 
     @Override
     public void unbind() {
@@ -58,10 +58,10 @@ public class ImpressaoEtiquetaDialog_ViewBinding<T extends ImpressaoEtiquetaDial
         target.btnConfirmar = null;
 
         // Listeners are removed so the views stop holding the dialog.
-        view2131230833.setOnClickListener(null);
-        view2131230833 = null;
-        view2131230836.setOnClickListener(null);
-        view2131230836 = null;
+        btnConfirmarView.setOnClickListener(null);
+        btnConfirmarView = null;
+        btnFecharView.setOnClickListener(null);
+        btnFecharView = null;
 
         this.target = null;
     }

@@ -21,11 +21,11 @@ import butterknife.internal.Utils;
 public class LoteCheckoutDialogFragment_ViewBinding<T extends LoteCheckoutDialogFragment> implements Unbinder {
   protected T target;
 
-  private View view2131230903;
+  private View edtLoteView;
 
-  private TextWatcher view2131230903TextWatcher;
+  private TextWatcher edtLoteTextWatcher;
 
-  private View view2131230833;
+  private View btnConfirmarView;
 
   public LoteCheckoutDialogFragment_ViewBinding(final T target, View source) {
     this.target = target;
@@ -33,7 +33,7 @@ public class LoteCheckoutDialogFragment_ViewBinding<T extends LoteCheckoutDialog
     View view;
     view = Utils.findRequiredView(source, R.id.edtLote, "field 'edtLote', method 'enterLote', method 'focus', and method 'verificarLote'");
     target.edtLote = Utils.castView(view, R.id.edtLote, "field 'edtLote'", AppCompatEditText.class);
-    view2131230903 = view;
+    edtLoteView = view;
     ((TextView) view).setOnEditorActionListener(new TextView.OnEditorActionListener() {
       @Override
       public boolean onEditorAction(TextView p0, int p1, KeyEvent p2) {
@@ -48,7 +48,7 @@ public class LoteCheckoutDialogFragment_ViewBinding<T extends LoteCheckoutDialog
       }
     });
     // Re-evaluates the confirm button after every edit.
-    view2131230903TextWatcher = new TextWatcher() {
+    edtLoteTextWatcher = new TextWatcher() {
       @Override
       public void beforeTextChanged(CharSequence p0, int p1, int p2, int p3) {
       }
@@ -62,11 +62,11 @@ public class LoteCheckoutDialogFragment_ViewBinding<T extends LoteCheckoutDialog
         target.verificarLote();
       }
     };
-    ((TextView) view).addTextChangedListener(view2131230903TextWatcher);
+    ((TextView) view).addTextChangedListener(edtLoteTextWatcher);
     // The btnConfirmar id fills the btnAddProduto field.
     view = Utils.findRequiredView(source, R.id.btnConfirmar, "field 'btnAddProduto' and method 'clickConfirmar'");
     target.btnAddProduto = Utils.castView(view, R.id.btnConfirmar, "field 'btnAddProduto'", Button.class);
-    view2131230833 = view;
+    btnConfirmarView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -83,13 +83,13 @@ public class LoteCheckoutDialogFragment_ViewBinding<T extends LoteCheckoutDialog
     target.edtLote = null;
     target.btnAddProduto = null;
 
-    ((TextView) view2131230903).setOnEditorActionListener(null);
-    view2131230903.setOnFocusChangeListener(null);
-    ((TextView) view2131230903).removeTextChangedListener(view2131230903TextWatcher);
-    view2131230903TextWatcher = null;
-    view2131230903 = null;
-    view2131230833.setOnClickListener(null);
-    view2131230833 = null;
+    ((TextView) edtLoteView).setOnEditorActionListener(null);
+    edtLoteView.setOnFocusChangeListener(null);
+    ((TextView) edtLoteView).removeTextChangedListener(edtLoteTextWatcher);
+    edtLoteTextWatcher = null;
+    edtLoteView = null;
+    btnConfirmarView.setOnClickListener(null);
+    btnConfirmarView = null;
 
     this.target = null;
   }

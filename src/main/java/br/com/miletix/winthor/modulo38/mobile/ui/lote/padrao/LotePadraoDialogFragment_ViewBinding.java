@@ -24,9 +24,9 @@ import butterknife.internal.Utils;
 public class LotePadraoDialogFragment_ViewBinding<T extends LotePadraoDialogFragment> implements Unbinder {
     protected T target;
 
-    private View view2131230903;
-    private View view2131231240;
-    private View view2131230833;
+    private View edtLoteView;
+    private View txtQtdeView;
+    private View btnConfirmarView;
 
     @UiThread
     public LotePadraoDialogFragment_ViewBinding(final T target, android.view.View source) {
@@ -37,7 +37,7 @@ public class LotePadraoDialogFragment_ViewBinding<T extends LotePadraoDialogFrag
         // message.
         view = Utils.findRequiredView(source, R.id.edtLote, "field 'edtLote' and method 'focusLote'");
         target.edtLote = Utils.castView(view, R.id.edtLote, "field 'edtLote'", AppCompatEditText.class);
-        view2131230903 = view;
+        edtLoteView = view;
         view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View p0, boolean p1) {
@@ -47,7 +47,7 @@ public class LotePadraoDialogFragment_ViewBinding<T extends LotePadraoDialogFrag
         // The quantity field edtQtde is bound to the id txtQtde.
         view = Utils.findRequiredView(source, R.id.txtQtde, "field 'edtQtde' and method 'addLote'");
         target.edtQtde = Utils.castView(view, R.id.txtQtde, "field 'edtQtde'", AppCompatEditText.class);
-        view2131231240 = view;
+        txtQtdeView = view;
         ((TextView) view).setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView p0, int p1, KeyEvent p2) {
@@ -58,7 +58,7 @@ public class LotePadraoDialogFragment_ViewBinding<T extends LotePadraoDialogFrag
         target.txtProduto = Utils.findRequiredViewAsType(source, R.id.txtProduto, "field 'txtProduto'", AppCompatTextView.class);
         view = Utils.findRequiredView(source, R.id.btnConfirmar, "field 'btnConfirmarLote' and method 'confirmarLote'");
         target.btnConfirmarLote = Utils.castView(view, R.id.btnConfirmar, "field 'btnConfirmarLote'", Button.class);
-        view2131230833 = view;
+        btnConfirmarView = view;
         // Repeated clicks are ignored until the main thread resets the debounce, so a double tap
         // runs confirmarLote once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -89,12 +89,12 @@ public class LotePadraoDialogFragment_ViewBinding<T extends LotePadraoDialogFrag
         target.txtQtdRestante = null;
 
         // Listeners are detached so the views stop referencing the fragment after unbinding.
-        view2131230903.setOnFocusChangeListener(null);
-        view2131230903 = null;
-        ((TextView)view2131231240).setOnEditorActionListener(null);
-        view2131231240 = null;
-        view2131230833.setOnClickListener(null);
-        view2131230833 = null;
+        edtLoteView.setOnFocusChangeListener(null);
+        edtLoteView = null;
+        ((TextView)txtQtdeView).setOnEditorActionListener(null);
+        txtQtdeView = null;
+        btnConfirmarView.setOnClickListener(null);
+        btnConfirmarView = null;
 
         this.target = null;
     }

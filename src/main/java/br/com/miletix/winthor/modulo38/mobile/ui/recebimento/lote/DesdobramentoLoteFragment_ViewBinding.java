@@ -20,7 +20,7 @@ public class DesdobramentoLoteFragment_ViewBinding<T extends DesdobramentoLoteFr
     /**
      * Kept so unbind can clear the button's listener.
      */
-    private View view2131230833;
+    private View btnConfirmarView;
 
     public DesdobramentoLoteFragment_ViewBinding(final T target, View source) {
         this.target = target;
@@ -31,7 +31,7 @@ public class DesdobramentoLoteFragment_ViewBinding<T extends DesdobramentoLoteFr
         target.txtQtdLoteSelecionado = Utils.findRequiredViewAsType(source, R.id.txtQtdLoteSelecionado, "field 'txtQtdLoteSelecionado'", AppCompatTextView.class);
         target.txtQtdLotes = Utils.findRequiredViewAsType(source, R.id.txtQtdLotes, "field 'txtQtdLotes'", AppCompatTextView.class);
         view = Utils.findRequiredView(source, R.id.btnConfirmar, "method 'confirmar'");
-        view2131230833 = view;
+        btnConfirmarView = view;
         // Debounced so a double tap does not run confirmar twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -53,8 +53,8 @@ public class DesdobramentoLoteFragment_ViewBinding<T extends DesdobramentoLoteFr
         target.txtQtdLotes = null;
 
         // Clearing the listener drops the listener's reference to target.
-        view2131230833.setOnClickListener(null);
-        view2131230833 = null;
+        btnConfirmarView.setOnClickListener(null);
+        btnConfirmarView = null;
 
 
         this.target = null;

@@ -16,16 +16,16 @@ import butterknife.internal.Utils;
 public class LoteInduzidoDialog_ViewBinding<T extends LoteInduzidoDialog> implements Unbinder {
   protected T target;
 
-  private View view2131230836;
+  private View btnFecharView;
 
   public LoteInduzidoDialog_ViewBinding(final T target, View source) {
     this.target = target;
 
     target.listLotes = Utils.findRequiredViewAsType(source, R.id.listLotes, "field 'listLotes'", RecyclerView.class);
-    view2131230836 = Utils.findRequiredView(source, R.id.btnFechar, "method 'clickFechar'");
+    btnFecharView = Utils.findRequiredView(source, R.id.btnFechar, "method 'clickFechar'");
     // Drops clicks that follow one another too closely, so a double tap does not run clickFechar
     // twice.
-    view2131230836.setOnClickListener(new DebouncingOnClickListener() {
+    btnFecharView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.clickFechar();
@@ -41,8 +41,8 @@ public class LoteInduzidoDialog_ViewBinding<T extends LoteInduzidoDialog> implem
 
     target.listLotes = null;
 
-    view2131230836.setOnClickListener(null);
-    view2131230836 = null;
+    btnFecharView.setOnClickListener(null);
+    btnFecharView = null;
 
     this.target = null;
   }

@@ -16,15 +16,15 @@ import butterknife.internal.Utils;
 public class LoteInduzidoDialog_ViewBinding<T extends LoteInduzidoDialog> implements Unbinder {
   protected T target;
 
-  private View view2131230836;
+  private View btnFecharView;
 
   public LoteInduzidoDialog_ViewBinding(final T target, View source) {
     this.target = target;
 
     target.listLotes = Utils.findRequiredViewAsType(source, R.id.listLotes, "field 'listLotes'", RecyclerView.class);
-    view2131230836 = Utils.findRequiredView(source, R.id.btnFechar, "method 'clickFechar'");
+    btnFecharView = Utils.findRequiredView(source, R.id.btnFechar, "method 'clickFechar'");
     // Debouncing ignores clicks in quick succession, so clickFechar runs once per tap burst.
-    view2131230836.setOnClickListener(new DebouncingOnClickListener() {
+    btnFecharView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.clickFechar();
@@ -40,8 +40,8 @@ public class LoteInduzidoDialog_ViewBinding<T extends LoteInduzidoDialog> implem
 
     target.listLotes = null;
 
-    view2131230836.setOnClickListener(null);
-    view2131230836 = null;
+    btnFecharView.setOnClickListener(null);
+    btnFecharView = null;
 
     this.target = null;
   }
