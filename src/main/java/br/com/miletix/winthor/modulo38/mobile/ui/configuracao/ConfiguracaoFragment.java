@@ -9,6 +9,7 @@ import android.util.Log;
 
 import br.com.miletix.winthor.modulo38.R;
 import br.com.miletix.winthor.modulo38.mobile.util.ActivityUtils;
+import br.com.miletix.winthor.modulo38.mobile.util.NetUtils;
 
 import org.apache.commons.lang3.Validate;
 
@@ -46,7 +47,7 @@ public class ConfiguracaoFragment extends PreferenceFragment implements SharedPr
         String serverIp;
 
         try {
-            if (key.equals("server_url")) {
+            if (key.equals(NetUtils.SERVER_URL)) {
                 serverIp = sharedPreferences.getString(key, "");
                 // A blank address, or one of six characters or fewer, fails here. Validate's
                 // exception carries ERRO_MSG, which the catch below shows in an alert.
@@ -56,7 +57,7 @@ public class ConfiguracaoFragment extends PreferenceFragment implements SharedPr
             }
             // usa_ssl is stored as a boolean, so reading it with getString would throw. Its
             // summary shows Sim or Não instead.
-            if (key.equals("usa_ssl")) {
+            if (key.equals(NetUtils.USA_SSL)) {
                 preference.setSummary(sharedPreferences.getBoolean(key, false) ? "Sim" : "Não");
             } else {
                 preference.setSummary(sharedPreferences.getString(key, ""));

@@ -1,5 +1,8 @@
 package br.com.miletix.winthor.modulo38.mobile.ui.dadoslogisticos;
 
+import static br.com.miletix.winthor.modulo38.mobile.ui.dadoslogisticos.Constants.TAG_EMBALAGEM;
+import static br.com.miletix.winthor.modulo38.mobile.ui.dadoslogisticos.Constants.TAG_PRODUTO;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.TextInputEditText;
@@ -76,15 +79,15 @@ public class EmbalagemActivity extends AppCompatActivity {
         Intent intent = getIntent();
         // Without a product the screen closes before any view is filled, since every later step
         // reads produto.
-        if (intent.hasExtra("PRODUTO")) {
-            produto = (Produto) intent.getSerializableExtra("PRODUTO");
+        if (intent.hasExtra(TAG_PRODUTO)) {
+            produto = (Produto) intent.getSerializableExtra(TAG_PRODUTO);
         } else {
             finish();
             return;
         }
 
-        if (intent.hasExtra("EMBALAGEM")) {
-            embalagem = (Embalagem) intent.getSerializableExtra("EMBALAGEM");
+        if (intent.hasExtra(TAG_EMBALAGEM)) {
+            embalagem = (Embalagem) intent.getSerializableExtra(TAG_EMBALAGEM);
         } else {
             incluindo = true;
         }
@@ -120,7 +123,7 @@ public class EmbalagemActivity extends AppCompatActivity {
                 // The quantity text must parse as a BigDecimal, e.g. "12" or "2.5"; camposValidos
                 // has already checked that it does.
                 BigDecimal quantidade = new BigDecimal(qtdeEmbalagem);
-                intent.putExtra("EMBALAGEM", new Embalagem(codigoFilial, nomeEmbalagem, unidadeEmbalagem, codigoBarrasEmbalagem, quantidade));
+                intent.putExtra(TAG_EMBALAGEM, new Embalagem(codigoFilial, nomeEmbalagem, unidadeEmbalagem, codigoBarrasEmbalagem, quantidade));
                 setResult(RESULT_OK, intent);
             } else {
                 // Edit mode changes the received instance and sends it back under the same key.
@@ -129,7 +132,7 @@ public class EmbalagemActivity extends AppCompatActivity {
                 String qtdeProduto = quantidade.getText().toString();
                 embalagem.alterarQuantidade(new BigDecimal(qtdeProduto));
                 embalagem.alterarUnidade(unidade.getText().toString());
-                intent.putExtra("EMBALAGEM", embalagem);
+                intent.putExtra(TAG_EMBALAGEM, embalagem);
                 setResult(RESULT_OK, intent);
             }
             finish();
@@ -140,7 +143,7 @@ public class EmbalagemActivity extends AppCompatActivity {
         botaoCancelar.setOnClickListener(view -> {
             if (embalagem != null) {
                 Intent intent = new Intent();
-                intent.putExtra("EMBALAGEM", embalagem);
+                intent.putExtra(TAG_EMBALAGEM, embalagem);
                 setResult(RESULT_CANCELED, intent);
             }
             finish();

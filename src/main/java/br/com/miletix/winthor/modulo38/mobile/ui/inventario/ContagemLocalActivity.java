@@ -265,7 +265,7 @@ public class ContagemLocalActivity extends ActionBarActivity {
         if (validarLocalEContagemSelecionados(adapter.getCodigo())) {
             // Below API 21, setTranslationZ and background tint are unavailable, so the CardView
             // color API is used.
-            if (Build.VERSION.SDK_INT < 21) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                 cardView.bringToFront();
                 cardView.setCardBackgroundColor(colorCardSelected);
             } else {
@@ -331,7 +331,7 @@ public class ContagemLocalActivity extends ActionBarActivity {
 
     @SuppressWarnings("deprecation")
     private void defineCorDaContagem(CardView cardView, ColorStateList cor) {
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             ObjectAnimator.ofFloat(cardView, View.TRANSLATION_Y, 25.0F);
             cardView.setCardBackgroundColor(cor);
         } else {

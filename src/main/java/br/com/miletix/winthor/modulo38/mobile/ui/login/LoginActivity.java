@@ -85,7 +85,7 @@ public class LoginActivity extends AbstractActivity {
             Validate.isTrue(
                 (!PreferenceManager.
                         getDefaultSharedPreferences(getApplicationContext()).
-                        getString("server_url", "").
+                        getString(NetUtils.SERVER_URL, "").
                         equals("")
                 ), ERRO_MSG);
 
@@ -126,7 +126,7 @@ public class LoginActivity extends AbstractActivity {
         try {
             // Runs on every resume, so coming back from configuration or a scan checks the URL
             // again. service is created only when the URL is non-empty.
-            Validate.isTrue((!PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).getString("server_url", "").equals("")), ERRO_MSG);
+            Validate.isTrue((!PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).getString(NetUtils.SERVER_URL, "").equals("")), ERRO_MSG);
             service = new AuthenticationService();
         } catch (Exception e) {
             Log.e("Authentication", e.getMessage(), e);

@@ -1,5 +1,9 @@
 package br.com.miletix.winthor.modulo38.mobile.ui.dadoslogisticos.adapter;
 
+import static br.com.miletix.winthor.modulo38.mobile.ui.dadoslogisticos.Constants.EMBALAGEM_REQUEST_CODE;
+import static br.com.miletix.winthor.modulo38.mobile.ui.dadoslogisticos.Constants.TAG_EMBALAGEM;
+import static br.com.miletix.winthor.modulo38.mobile.ui.dadoslogisticos.Constants.TAG_PRODUTO;
+
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -47,13 +51,13 @@ public class ListaEmbalagensAdapter extends RecyclerView.Adapter<ListaEmbalagens
         holder.txtUnidade.setText(embalagem.getUnidade());
         holder.txtQuantidade.setText(String.valueOf(embalagem.getQuantidadeUnidadesProduto()));
 
-        // Edit opens EmbalagemActivity with request code 1 and takes the card off the list at
+        // Edit opens EmbalagemActivity with EMBALAGEM_REQUEST_CODE and takes the card off the list at
         // once. The edited or unchanged embalagem comes back in the result under "EMBALAGEM".
         holder.botaoEditar.setOnClickListener(view -> {
             Intent intent = new Intent(context, EmbalagemActivity.class);
-            intent.putExtra("PRODUTO", produto);
-            intent.putExtra("EMBALAGEM", embalagem);
-            context.startActivityForResult(intent, 1);
+            intent.putExtra(TAG_PRODUTO, produto);
+            intent.putExtra(TAG_EMBALAGEM, embalagem);
+            context.startActivityForResult(intent, EMBALAGEM_REQUEST_CODE);
             context.removerEmbalagem(posicao);
             notifyItemRemoved(posicao);
             // Later cards are rebound so their click listeners capture their new positions after

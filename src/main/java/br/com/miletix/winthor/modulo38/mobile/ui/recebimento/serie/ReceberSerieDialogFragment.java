@@ -226,7 +226,7 @@ public class ReceberSerieDialogFragment extends DialogFragment {
             adapter.add(serie);
             edtSerie.requestFocus();
         } catch (Exception ex) {
-            Log.e("ReceberSerie", ex.getMessage(), ex);
+            Log.e(TAG, ex.getMessage(), ex);
             edtSerie.selectAll();
             ActivityUtils.alertDialog(ex.getMessage(), getActivity());
             return false;
@@ -246,7 +246,7 @@ public class ReceberSerieDialogFragment extends DialogFragment {
             isCancelado = false;
             dismiss();
         } catch (Exception ex) {
-            Log.e("ReceberSerie", ex.getMessage(), ex);
+            Log.e(TAG, ex.getMessage(), ex);
             ActivityUtils.alertDialog(ex.getMessage(), getActivity());
         }
     }
@@ -277,9 +277,9 @@ public class ReceberSerieDialogFragment extends DialogFragment {
 
     private DialogInterface.OnKeyListener clickVoltar() {
         return (dialogInterface, keycode, keyEvent) -> {
-            // Action 0 is KeyEvent.ACTION_DOWN. On confirmation the receipt's extras are dropped
+            // On confirmation the receipt's extras are dropped
             // and the dialog closes with isCancelado still true, so nothing is delivered.
-            if (keycode == KeyEvent.KEYCODE_BACK && keyEvent.getAction() == 0) {
+            if (keycode == KeyEvent.KEYCODE_BACK && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
                 ActivityUtils.avisoDialog((d, index) -> {
                     registro.limparExtras();
                     dismiss();

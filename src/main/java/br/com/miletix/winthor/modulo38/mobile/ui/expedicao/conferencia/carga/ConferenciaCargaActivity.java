@@ -85,7 +85,7 @@ public final class ConferenciaCargaActivity extends ConferenciaActivity {
             // If filtering left no items, the conferência is treated as finished and nothing is
             // fetched.
             if(getConferencia().getItens().size() == 0){
-                avisoDialog("Conferência Finalizada");
+                avisoDialog(CONFERÊNCIA_FINALIZADA);
             } else {
                 // The fetch is asynchronous, so nextItem runs on the current list before the
                 // callback replaces it.
@@ -103,7 +103,7 @@ public final class ConferenciaCargaActivity extends ConferenciaActivity {
             avisoDialog("Conferência Cancelada");
         } else if(TipoAcao.FINALIZAR.equals(messageLogistica.getTipoAcao()) && messageLogistica.getUsuario() != matricula
                 && conferencia.getNumero() == messageLogistica.getPedido()){
-            avisoDialog("Conferência Finalizada");
+            avisoDialog(CONFERÊNCIA_FINALIZADA);
         }
     }
 
@@ -188,7 +188,7 @@ public final class ConferenciaCargaActivity extends ConferenciaActivity {
 
     @Subscribe
     public void postCorte(final PostCorteEvent event) {
-        avisoDialog("Conferência Finalizada");
+        avisoDialog(CONFERÊNCIA_FINALIZADA);
     }
 
     @Override
@@ -196,7 +196,7 @@ public final class ConferenciaCargaActivity extends ConferenciaActivity {
         try{
             // A false result shows nothing here.
             if(service.finalizar(getConferencia(), getFilial())){
-                avisoDialog("Conferência Finalizada");
+                avisoDialog(CONFERÊNCIA_FINALIZADA);
             }
         } catch (final Exception e) {
             // The exception text may carry a "###" placeholder, which is filled with CARGAS_MSG. A

@@ -109,7 +109,7 @@ public final class ConferenciaPedidoActivity extends ConferenciaActivity impleme
         // When the filter has left no items, the conference is reported as finished and nothing is
         // fetched.
         if (conferencia.getItens().size() == 0) {
-            avisoDialog("Conferência Finalizada");
+            avisoDialog(CONFERÊNCIA_FINALIZADA);
         } else {
             // Refetches the pedido so callbackPedido can replace the items. nextItem is called
             // right after the request is issued, not from the callback.
@@ -128,7 +128,7 @@ public final class ConferenciaPedidoActivity extends ConferenciaActivity impleme
         if (removerUsuario) {
             avisoDialog("Conferência Cancelada");
         } else if (finalizar) {
-            avisoDialog("Conferência Finalizada");
+            avisoDialog(CONFERÊNCIA_FINALIZADA);
         }
     }
 
@@ -283,11 +283,11 @@ public final class ConferenciaPedidoActivity extends ConferenciaActivity impleme
                     var event = (ImpressaoEtiquetaEvent) (imp, qtd) -> {
                         service.etiquetas(numero, getFilial(), imp, qtd, callbackFinalizar());
                     };
-                    ActivityUtils.simpleDialog(R.string.alerta, "Conferência Finalizada", (d, v) -> {
+                    ActivityUtils.simpleDialog(R.string.alerta, CONFERÊNCIA_FINALIZADA, (d, v) -> {
                         ImpressaoEtiquetaDialog.instance(event, function).show(getSupportFragmentManager(), event, ConferenciaPedidoActivity.this.getContext());
                     }, ConferenciaPedidoActivity.this);
                 } else {
-                    avisoDialog("Conferência Finalizada");
+                    avisoDialog(CONFERÊNCIA_FINALIZADA);
                 }
             }
         });

@@ -109,7 +109,7 @@ public class SeparacaoCargaActivity extends SeparacaoActivity {
 
     @Subscribe
     public void postCorte(PostCorteEvent event) {
-        avisoDialog("Separação Finalizada");
+        avisoDialog(SEPARAÇÃO_FINALIZADA);
     }
 
     @Subscribe
@@ -177,7 +177,7 @@ public class SeparacaoCargaActivity extends SeparacaoActivity {
             avisoDialog("Separação Cancelada");
         } else if (separacao.getNumero() == message.getPedido() &&
                 message.getUsuario() != usuario && TipoAcao.FINALIZAR.equals(message.getTipoAcao())) {
-            avisoDialog("Separação Finalizada");
+            avisoDialog(SEPARAÇÃO_FINALIZADA);
         }
     }
 

@@ -193,7 +193,7 @@ public class ItemSeparacaoFragment extends AbstractFragment {
       ActivityUtils.playBeep(getActivity());
     } catch (Exception e) {
       Log.e(TAG, e.getMessage(), e);
-      changeMultiplicador("1");
+      changeMultiplicador(UM);
       ActivityUtils.alertDialog(e.getMessage(), getActivity());
     }
   };
@@ -205,7 +205,7 @@ public class ItemSeparacaoFragment extends AbstractFragment {
       ActivityUtils.playBeep(getActivity());
     } catch (Exception e) {
       Log.e(TAG, e.getMessage(), e);
-      changeMultiplicador("1");
+      changeMultiplicador(UM);
       ActivityUtils.alertDialog(e.getMessage(), getActivity());
     }
   };
@@ -217,7 +217,7 @@ public class ItemSeparacaoFragment extends AbstractFragment {
       ActivityUtils.playBeep(getActivity());
     } catch (Exception e) {
       Log.e("SepararItem", e.getMessage(), e);
-      changeMultiplicador("1");
+      changeMultiplicador(UM);
       ActivityUtils.alertDialog(e.getMessage(), getActivity());
     }
   };
@@ -262,7 +262,7 @@ public class ItemSeparacaoFragment extends AbstractFragment {
       registro.resetExtras();
     } catch (Exception e) {
       Log.e(TAG, e.getMessage(), e);
-      changeMultiplicador("1");
+      changeMultiplicador(UM);
       ActivityUtils.alertDialog(e.getMessage(), getActivity());
     }
   };

@@ -208,7 +208,7 @@ public final class SeparacaoPedidoActivity extends SeparacaoActivity implements 
                         ActivityUtils.changeActivity(SeparacaoPedidoActivity.this, IniciarSeparacaoPedidoActivity.class);
                     };
                     ImpressaoEtiquetaEvent event = (ip, qt) -> getService().etiquetas(numero, getFilial(), ip, qt, callbackFinalizar());
-                    ActivityUtils.simpleDialog(R.string.alerta, "Separação Finalizada", (d,w)-> {
+                    ActivityUtils.simpleDialog(R.string.alerta, SEPARAÇÃO_FINALIZADA, (d,w)-> {
                         ImpressaoEtiquetaDialog.instance(event, function).show(getSupportFragmentManager(), event, SeparacaoPedidoActivity.this.getContext());
                     }, SeparacaoPedidoActivity.this, false);
                 }else{
@@ -252,7 +252,7 @@ public final class SeparacaoPedidoActivity extends SeparacaoActivity implements 
         if(TipoAcao.CANCELAR.equals(messageLogistica.getTipoAcao()) && messageLogistica.getUsuario() != matricula && separacao.getNumero() == messageLogistica.getPedido()){
             avisoDialog("Separação Cancelada");
         }else if(TipoAcao.FINALIZAR.equals(messageLogistica.getTipoAcao()) && messageLogistica.getUsuario() != matricula && separacao.getNumero() == messageLogistica.getPedido()){
-            avisoDialog("Separação Finalizada");
+            avisoDialog(SEPARAÇÃO_FINALIZADA);
         }
     }
 
