@@ -150,97 +150,97 @@ public final class ActivityDadosRecebimentoBinding implements ViewBinding {
     // missing.
     missingId: {
       id = R.id.btnIniciar;
-      CircularProgressButton btnIniciar = (CircularProgressButton) rootView.findViewById(id);
+      CircularProgressButton btnIniciar = rootView.findViewById(id);
       if (btnIniciar == null) {
         break missingId;
       }
 
       id = R.id.lblNumeroRecebimento;
-      TextView lblNumeroRecebimento = (TextView) rootView.findViewById(id);
+      TextView lblNumeroRecebimento = rootView.findViewById(id);
       if (lblNumeroRecebimento == null) {
         break missingId;
       }
 
       id = R.id.lblOperacao;
-      TextView lblOperacao = (TextView) rootView.findViewById(id);
+      TextView lblOperacao = rootView.findViewById(id);
       if (lblOperacao == null) {
         break missingId;
       }
 
       id = R.id.lblPesoTotal;
-      TextView lblPesoTotal = (TextView) rootView.findViewById(id);
+      TextView lblPesoTotal = rootView.findViewById(id);
       if (lblPesoTotal == null) {
         break missingId;
       }
 
       // Optional view, may be absent from some layout variants.
-      TextView lblPlaca = (TextView) rootView.findViewById(R.id.lblPlaca);
+      TextView lblPlaca = rootView.findViewById(R.id.lblPlaca);
 
       id = R.id.lblQtdItens;
-      TextView lblQtdItens = (TextView) rootView.findViewById(id);
+      TextView lblQtdItens = rootView.findViewById(id);
       if (lblQtdItens == null) {
         break missingId;
       }
 
       id = R.id.lblTipoRecebimento;
-      TextView lblTipoRecebimento = (TextView) rootView.findViewById(id);
+      TextView lblTipoRecebimento = rootView.findViewById(id);
       if (lblTipoRecebimento == null) {
         break missingId;
       }
 
       id = R.id.lblTransportadora;
-      TextView lblTransportadora = (TextView) rootView.findViewById(id);
+      TextView lblTransportadora = rootView.findViewById(id);
       if (lblTransportadora == null) {
         break missingId;
       }
 
       id = R.id.lblVolumeTotal;
-      TextView lblVolumeTotal = (TextView) rootView.findViewById(id);
+      TextView lblVolumeTotal = rootView.findViewById(id);
       if (lblVolumeTotal == null) {
         break missingId;
       }
 
       id = R.id.txtNumeroRecebimento;
-      TextView txtNumeroRecebimento = (TextView) rootView.findViewById(id);
+      TextView txtNumeroRecebimento = rootView.findViewById(id);
       if (txtNumeroRecebimento == null) {
         break missingId;
       }
 
       id = R.id.txtOperacao;
-      TextView txtOperacao = (TextView) rootView.findViewById(id);
+      TextView txtOperacao = rootView.findViewById(id);
       if (txtOperacao == null) {
         break missingId;
       }
 
       id = R.id.txtPesoTotal;
-      TextView txtPesoTotal = (TextView) rootView.findViewById(id);
+      TextView txtPesoTotal = rootView.findViewById(id);
       if (txtPesoTotal == null) {
         break missingId;
       }
 
       // Optional view, may be absent from some layout variants.
-      TextView txtPlaca = (TextView) rootView.findViewById(R.id.txtPlaca);
+      TextView txtPlaca = rootView.findViewById(R.id.txtPlaca);
 
       id = R.id.txtQtdeItens;
-      TextView txtQtdeItens = (TextView) rootView.findViewById(id);
+      TextView txtQtdeItens = rootView.findViewById(id);
       if (txtQtdeItens == null) {
         break missingId;
       }
 
       id = R.id.txtTipoRecebimento;
-      TextView txtTipoRecebimento = (TextView) rootView.findViewById(id);
+      TextView txtTipoRecebimento = rootView.findViewById(id);
       if (txtTipoRecebimento == null) {
         break missingId;
       }
 
       id = R.id.txtTransportadora;
-      TextView txtTransportadora = (TextView) rootView.findViewById(id);
+      TextView txtTransportadora = rootView.findViewById(id);
       if (txtTransportadora == null) {
         break missingId;
       }
 
       id = R.id.txtVolumeTotal;
-      TextView txtVolumeTotal = (TextView) rootView.findViewById(id);
+      TextView txtVolumeTotal = rootView.findViewById(id);
       if (txtVolumeTotal == null) {
         break missingId;
       }

@@ -131,19 +131,19 @@ public final class ActivityEmbalagemBinding implements ViewBinding {
     // successful exit.
     missingId: {
       id = R.id.activity_dados_logisticos_titulo_dados_logisticos;
-      TextView activityDadosLogisticosTituloDadosLogisticos = (TextView) rootView.findViewById(id);
+      TextView activityDadosLogisticosTituloDadosLogisticos = rootView.findViewById(id);
       if (activityDadosLogisticosTituloDadosLogisticos == null) {
         break missingId;
       }
 
       id = R.id.activity_embalagem_botao_cancelar;
-      Button activityEmbalagemBotaoCancelar = (Button) rootView.findViewById(id);
+      Button activityEmbalagemBotaoCancelar = rootView.findViewById(id);
       if (activityEmbalagemBotaoCancelar == null) {
         break missingId;
       }
 
       id = R.id.activity_embalagem_botao_confirmar;
-      Button activityEmbalagemBotaoConfirmar = (Button) rootView.findViewById(id);
+      Button activityEmbalagemBotaoConfirmar = rootView.findViewById(id);
       if (activityEmbalagemBotaoConfirmar == null) {
         break missingId;
       }
@@ -151,55 +151,55 @@ public final class ActivityEmbalagemBinding implements ViewBinding {
       // The barcode, name, quantity and unit fields are cast to TextInputEditText, so the layout
       // must declare that class or a subclass for these casts to succeed.
       id = R.id.activity_embalagem_codigo_barras;
-      TextInputEditText activityEmbalagemCodigoBarras = (TextInputEditText) rootView.findViewById(id);
+      TextInputEditText activityEmbalagemCodigoBarras = rootView.findViewById(id);
       if (activityEmbalagemCodigoBarras == null) {
         break missingId;
       }
 
       id = R.id.activity_embalagem_codigo_barras_produto;
-      TextView activityEmbalagemCodigoBarrasProduto = (TextView) rootView.findViewById(id);
+      TextView activityEmbalagemCodigoBarrasProduto = rootView.findViewById(id);
       if (activityEmbalagemCodigoBarrasProduto == null) {
         break missingId;
       }
 
       id = R.id.activity_embalagem_codigo_produto;
-      TextView activityEmbalagemCodigoProduto = (TextView) rootView.findViewById(id);
+      TextView activityEmbalagemCodigoProduto = rootView.findViewById(id);
       if (activityEmbalagemCodigoProduto == null) {
         break missingId;
       }
 
       id = R.id.activity_embalagem_filial;
-      TextView activityEmbalagemFilial = (TextView) rootView.findViewById(id);
+      TextView activityEmbalagemFilial = rootView.findViewById(id);
       if (activityEmbalagemFilial == null) {
         break missingId;
       }
 
       id = R.id.activity_embalagem_nome;
-      TextInputEditText activityEmbalagemNome = (TextInputEditText) rootView.findViewById(id);
+      TextInputEditText activityEmbalagemNome = rootView.findViewById(id);
       if (activityEmbalagemNome == null) {
         break missingId;
       }
 
       id = R.id.activity_embalagem_produto;
-      AppCompatTextView activityEmbalagemProduto = (AppCompatTextView) rootView.findViewById(id);
+      AppCompatTextView activityEmbalagemProduto = rootView.findViewById(id);
       if (activityEmbalagemProduto == null) {
         break missingId;
       }
 
       id = R.id.activity_embalagem_quantidade;
-      TextInputEditText activityEmbalagemQuantidade = (TextInputEditText) rootView.findViewById(id);
+      TextInputEditText activityEmbalagemQuantidade = rootView.findViewById(id);
       if (activityEmbalagemQuantidade == null) {
         break missingId;
       }
 
       id = R.id.activity_embalagem_unidade;
-      TextInputEditText activityEmbalagemUnidade = (TextInputEditText) rootView.findViewById(id);
+      TextInputEditText activityEmbalagemUnidade = rootView.findViewById(id);
       if (activityEmbalagemUnidade == null) {
         break missingId;
       }
 
       id = R.id.dados;
-      LinearLayout dados = (LinearLayout) rootView.findViewById(id);
+      LinearLayout dados = rootView.findViewById(id);
       if (dados == null) {
         break missingId;
       }

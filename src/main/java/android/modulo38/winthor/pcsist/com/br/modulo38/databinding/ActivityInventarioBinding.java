@@ -76,19 +76,19 @@ public final class ActivityInventarioBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.bottomNavMenu;
-      BottomNavigationView bottomNavMenu = (BottomNavigationView) rootView.findViewById(id);
+      BottomNavigationView bottomNavMenu = rootView.findViewById(id);
       if (bottomNavMenu == null) {
         break missingId;
       }
 
       id = R.id.content;
-      PcViewPager content = (PcViewPager) rootView.findViewById(id);
+      PcViewPager content = rootView.findViewById(id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.frameContent;
-      FrameLayout frameContent = (FrameLayout) rootView.findViewById(id);
+      FrameLayout frameContent = rootView.findViewById(id);
       if (frameContent == null) {
         break missingId;
       }

@@ -70,19 +70,19 @@ public final class ActivityInventariosDisponiveisBinding implements ViewBinding 
     int id;
     missingId: {
       id = R.id.layoutContent;
-      LinearLayout layoutContent = (LinearLayout) rootView.findViewById(id);
+      LinearLayout layoutContent = rootView.findViewById(id);
       if (layoutContent == null) {
         break missingId;
       }
 
       id = R.id.listInventarios;
-      RecyclerView listInventarios = (RecyclerView) rootView.findViewById(id);
+      RecyclerView listInventarios = rootView.findViewById(id);
       if (listInventarios == null) {
         break missingId;
       }
 
       id = R.id.spnFiliais;
-      AppCompatSpinner spnFiliais = (AppCompatSpinner) rootView.findViewById(id);
+      AppCompatSpinner spnFiliais = rootView.findViewById(id);
       if (spnFiliais == null) {
         break missingId;
       }

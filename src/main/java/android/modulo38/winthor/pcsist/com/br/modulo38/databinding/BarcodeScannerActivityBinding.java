@@ -66,13 +66,13 @@ public final class BarcodeScannerActivityBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.barcodeView;
-      CompoundBarcodeView barcodeView = (CompoundBarcodeView) rootView.findViewById(id);
+      CompoundBarcodeView barcodeView = rootView.findViewById(id);
       if (barcodeView == null) {
         break missingId;
       }
 
       id = R.id.fabFlash;
-      FloatingActionButton fabFlash = (FloatingActionButton) rootView.findViewById(id);
+      FloatingActionButton fabFlash = rootView.findViewById(id);
       if (fabFlash == null) {
         break missingId;
       }

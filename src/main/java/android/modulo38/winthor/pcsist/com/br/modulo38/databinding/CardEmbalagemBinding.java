@@ -97,43 +97,43 @@ public final class CardEmbalagemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.card_embalagem_codigo_barras;
-      TextView cardEmbalagemCodigoBarras = (TextView) rootView.findViewById(id);
+      TextView cardEmbalagemCodigoBarras = rootView.findViewById(id);
       if (cardEmbalagemCodigoBarras == null) {
         break missingId;
       }
 
       id = R.id.card_embalagem_deletar;
-      ImageButton cardEmbalagemDeletar = (ImageButton) rootView.findViewById(id);
+      ImageButton cardEmbalagemDeletar = rootView.findViewById(id);
       if (cardEmbalagemDeletar == null) {
         break missingId;
       }
 
       id = R.id.card_embalagem_editar;
-      ImageButton cardEmbalagemEditar = (ImageButton) rootView.findViewById(id);
+      ImageButton cardEmbalagemEditar = rootView.findViewById(id);
       if (cardEmbalagemEditar == null) {
         break missingId;
       }
 
       id = R.id.card_embalagem_filial;
-      TextView cardEmbalagemFilial = (TextView) rootView.findViewById(id);
+      TextView cardEmbalagemFilial = rootView.findViewById(id);
       if (cardEmbalagemFilial == null) {
         break missingId;
       }
 
       id = R.id.card_embalagem_nome;
-      TextView cardEmbalagemNome = (TextView) rootView.findViewById(id);
+      TextView cardEmbalagemNome = rootView.findViewById(id);
       if (cardEmbalagemNome == null) {
         break missingId;
       }
 
       id = R.id.card_embalagem_quantidade;
-      TextView cardEmbalagemQuantidade = (TextView) rootView.findViewById(id);
+      TextView cardEmbalagemQuantidade = rootView.findViewById(id);
       if (cardEmbalagemQuantidade == null) {
         break missingId;
       }
 
       id = R.id.card_embalagem_unidade;
-      TextView cardEmbalagemUnidade = (TextView) rootView.findViewById(id);
+      TextView cardEmbalagemUnidade = rootView.findViewById(id);
       if (cardEmbalagemUnidade == null) {
         break missingId;
       }

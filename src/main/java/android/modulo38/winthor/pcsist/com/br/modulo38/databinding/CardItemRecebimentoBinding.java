@@ -131,91 +131,91 @@ public final class CardItemRecebimentoBinding implements ViewBinding {
       id = R.id.bgCard;
       // A view found under this ID but of another class throws ClassCastException here rather than
       // the missing-view message.
-      CardView bgCard = (CardView) rootView.findViewById(id);
+      CardView bgCard = rootView.findViewById(id);
       if (bgCard == null) {
         break missingId;
       }
 
       id = R.id.layoutCenter;
-      LinearLayout layoutCenter = (LinearLayout) rootView.findViewById(id);
+      LinearLayout layoutCenter = rootView.findViewById(id);
       if (layoutCenter == null) {
         break missingId;
       }
 
       id = R.id.layoutCenterQtdAvaria;
-      LinearLayout layoutCenterQtdAvaria = (LinearLayout) rootView.findViewById(id);
+      LinearLayout layoutCenterQtdAvaria = rootView.findViewById(id);
       if (layoutCenterQtdAvaria == null) {
         break missingId;
       }
 
       id = R.id.layoutHeader;
-      LinearLayout layoutHeader = (LinearLayout) rootView.findViewById(id);
+      LinearLayout layoutHeader = rootView.findViewById(id);
       if (layoutHeader == null) {
         break missingId;
       }
 
       id = R.id.layoutInvisible;
-      LinearLayout layoutInvisible = (LinearLayout) rootView.findViewById(id);
+      LinearLayout layoutInvisible = rootView.findViewById(id);
       if (layoutInvisible == null) {
         break missingId;
       }
 
       id = R.id.layoutLote;
-      LinearLayout layoutLote = (LinearLayout) rootView.findViewById(id);
+      LinearLayout layoutLote = rootView.findViewById(id);
       if (layoutLote == null) {
         break missingId;
       }
 
       id = R.id.layoutQuantidade;
-      LinearLayout layoutQuantidade = (LinearLayout) rootView.findViewById(id);
+      LinearLayout layoutQuantidade = rootView.findViewById(id);
       if (layoutQuantidade == null) {
         break missingId;
       }
 
       id = R.id.lblEmbalagemRecebimento;
-      AppCompatTextView lblEmbalagemRecebimento = (AppCompatTextView) rootView.findViewById(id);
+      AppCompatTextView lblEmbalagemRecebimento = rootView.findViewById(id);
       if (lblEmbalagemRecebimento == null) {
         break missingId;
       }
 
       id = R.id.lblProdutoRecebimento;
-      AppCompatTextView lblProdutoRecebimento = (AppCompatTextView) rootView.findViewById(id);
+      AppCompatTextView lblProdutoRecebimento = rootView.findViewById(id);
       if (lblProdutoRecebimento == null) {
         break missingId;
       }
 
       id = R.id.lblQuantidadeRecebimento;
-      AppCompatTextView lblQuantidadeRecebimento = (AppCompatTextView) rootView.findViewById(id);
+      AppCompatTextView lblQuantidadeRecebimento = rootView.findViewById(id);
       if (lblQuantidadeRecebimento == null) {
         break missingId;
       }
 
       id = R.id.lblTipoRecebimento;
-      AppCompatTextView lblTipoRecebimento = (AppCompatTextView) rootView.findViewById(id);
+      AppCompatTextView lblTipoRecebimento = rootView.findViewById(id);
       if (lblTipoRecebimento == null) {
         break missingId;
       }
 
       id = R.id.txtEmbalagem;
-      AppCompatTextView txtEmbalagem = (AppCompatTextView) rootView.findViewById(id);
+      AppCompatTextView txtEmbalagem = rootView.findViewById(id);
       if (txtEmbalagem == null) {
         break missingId;
       }
 
       id = R.id.txtProduto;
-      AppCompatTextView txtProduto = (AppCompatTextView) rootView.findViewById(id);
+      AppCompatTextView txtProduto = rootView.findViewById(id);
       if (txtProduto == null) {
         break missingId;
       }
 
       id = R.id.txtQuantidade;
-      AppCompatTextView txtQuantidade = (AppCompatTextView) rootView.findViewById(id);
+      AppCompatTextView txtQuantidade = rootView.findViewById(id);
       if (txtQuantidade == null) {
         break missingId;
       }
 
       id = R.id.txtTipoRecebimento;
-      AppCompatTextView txtTipoRecebimento = (AppCompatTextView) rootView.findViewById(id);
+      AppCompatTextView txtTipoRecebimento = rootView.findViewById(id);
       if (txtTipoRecebimento == null) {
         break missingId;
       }

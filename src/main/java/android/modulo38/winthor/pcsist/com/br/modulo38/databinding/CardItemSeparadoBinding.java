@@ -114,73 +114,73 @@ public final class CardItemSeparadoBinding implements ViewBinding {
       // The view ID is card_separado while the field is cardSeparado, so searching the layout by
       // the field name will not match.
       id = R.id.card_separado;
-      CardView cardSeparado = (CardView) rootView.findViewById(id);
+      CardView cardSeparado = rootView.findViewById(id);
       if (cardSeparado == null) {
         break missingId;
       }
 
       id = R.id.layoutCenter;
-      LinearLayout layoutCenter = (LinearLayout) rootView.findViewById(id);
+      LinearLayout layoutCenter = rootView.findViewById(id);
       if (layoutCenter == null) {
         break missingId;
       }
 
       id = R.id.layoutHeader;
-      LinearLayout layoutHeader = (LinearLayout) rootView.findViewById(id);
+      LinearLayout layoutHeader = rootView.findViewById(id);
       if (layoutHeader == null) {
         break missingId;
       }
 
       id = R.id.layoutInvisible;
-      LinearLayout layoutInvisible = (LinearLayout) rootView.findViewById(id);
+      LinearLayout layoutInvisible = rootView.findViewById(id);
       if (layoutInvisible == null) {
         break missingId;
       }
 
       id = R.id.layoutMarca;
-      LinearLayout layoutMarca = (LinearLayout) rootView.findViewById(id);
+      LinearLayout layoutMarca = rootView.findViewById(id);
       if (layoutMarca == null) {
         break missingId;
       }
 
       id = R.id.lblMarca;
-      AppCompatTextView lblMarca = (AppCompatTextView) rootView.findViewById(id);
+      AppCompatTextView lblMarca = rootView.findViewById(id);
       if (lblMarca == null) {
         break missingId;
       }
 
       id = R.id.txtEmbalagem;
-      AppCompatTextView txtEmbalagem = (AppCompatTextView) rootView.findViewById(id);
+      AppCompatTextView txtEmbalagem = rootView.findViewById(id);
       if (txtEmbalagem == null) {
         break missingId;
       }
 
       id = R.id.txtFornecedor;
-      AppCompatTextView txtFornecedor = (AppCompatTextView) rootView.findViewById(id);
+      AppCompatTextView txtFornecedor = rootView.findViewById(id);
       if (txtFornecedor == null) {
         break missingId;
       }
 
       id = R.id.txtMarca;
-      AppCompatTextView txtMarca = (AppCompatTextView) rootView.findViewById(id);
+      AppCompatTextView txtMarca = rootView.findViewById(id);
       if (txtMarca == null) {
         break missingId;
       }
 
       id = R.id.txtProduto;
-      AppCompatTextView txtProduto = (AppCompatTextView) rootView.findViewById(id);
+      AppCompatTextView txtProduto = rootView.findViewById(id);
       if (txtProduto == null) {
         break missingId;
       }
 
       id = R.id.txtQtdSeparada;
-      AppCompatTextView txtQtdSeparada = (AppCompatTextView) rootView.findViewById(id);
+      AppCompatTextView txtQtdSeparada = rootView.findViewById(id);
       if (txtQtdSeparada == null) {
         break missingId;
       }
 
       id = R.id.txtQtdSeparar;
-      AppCompatTextView txtQtdSeparar = (AppCompatTextView) rootView.findViewById(id);
+      AppCompatTextView txtQtdSeparar = rootView.findViewById(id);
       if (txtQtdSeparar == null) {
         break missingId;
       }

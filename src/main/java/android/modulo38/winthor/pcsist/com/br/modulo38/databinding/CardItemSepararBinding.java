@@ -123,85 +123,85 @@ public final class CardItemSepararBinding implements ViewBinding {
       id = R.id.layoutBottom;
       // Finding a view of a different class under an ID throws ClassCastException, not the
       // missing-view message.
-      LinearLayout layoutBottom = (LinearLayout) rootView.findViewById(id);
+      LinearLayout layoutBottom = rootView.findViewById(id);
       if (layoutBottom == null) {
         break missingId;
       }
 
       id = R.id.layoutCenter;
-      LinearLayout layoutCenter = (LinearLayout) rootView.findViewById(id);
+      LinearLayout layoutCenter = rootView.findViewById(id);
       if (layoutCenter == null) {
         break missingId;
       }
 
       id = R.id.layoutHeader;
-      LinearLayout layoutHeader = (LinearLayout) rootView.findViewById(id);
+      LinearLayout layoutHeader = rootView.findViewById(id);
       if (layoutHeader == null) {
         break missingId;
       }
 
       id = R.id.layoutMarca;
-      LinearLayout layoutMarca = (LinearLayout) rootView.findViewById(id);
+      LinearLayout layoutMarca = rootView.findViewById(id);
       if (layoutMarca == null) {
         break missingId;
       }
 
       id = R.id.lblMarca;
-      AppCompatTextView lblMarca = (AppCompatTextView) rootView.findViewById(id);
+      AppCompatTextView lblMarca = rootView.findViewById(id);
       if (lblMarca == null) {
         break missingId;
       }
 
       id = R.id.txtApto;
-      AppCompatTextView txtApto = (AppCompatTextView) rootView.findViewById(id);
+      AppCompatTextView txtApto = rootView.findViewById(id);
       if (txtApto == null) {
         break missingId;
       }
 
       id = R.id.txtEmbalagem;
-      AppCompatTextView txtEmbalagem = (AppCompatTextView) rootView.findViewById(id);
+      AppCompatTextView txtEmbalagem = rootView.findViewById(id);
       if (txtEmbalagem == null) {
         break missingId;
       }
 
       id = R.id.txtMarca;
-      AppCompatTextView txtMarca = (AppCompatTextView) rootView.findViewById(id);
+      AppCompatTextView txtMarca = rootView.findViewById(id);
       if (txtMarca == null) {
         break missingId;
       }
 
       id = R.id.txtModulo;
-      AppCompatTextView txtModulo = (AppCompatTextView) rootView.findViewById(id);
+      AppCompatTextView txtModulo = rootView.findViewById(id);
       if (txtModulo == null) {
         break missingId;
       }
 
       id = R.id.txtNumero;
-      AppCompatTextView txtNumero = (AppCompatTextView) rootView.findViewById(id);
+      AppCompatTextView txtNumero = rootView.findViewById(id);
       if (txtNumero == null) {
         break missingId;
       }
 
       id = R.id.txtProduto;
-      AppCompatTextView txtProduto = (AppCompatTextView) rootView.findViewById(id);
+      AppCompatTextView txtProduto = rootView.findViewById(id);
       if (txtProduto == null) {
         break missingId;
       }
 
       id = R.id.txtQtdSeparada;
-      AppCompatTextView txtQtdSeparada = (AppCompatTextView) rootView.findViewById(id);
+      AppCompatTextView txtQtdSeparada = rootView.findViewById(id);
       if (txtQtdSeparada == null) {
         break missingId;
       }
 
       id = R.id.txtQtdSeparar;
-      AppCompatTextView txtQtdSeparar = (AppCompatTextView) rootView.findViewById(id);
+      AppCompatTextView txtQtdSeparar = rootView.findViewById(id);
       if (txtQtdSeparar == null) {
         break missingId;
       }
 
       id = R.id.txtRua;
-      AppCompatTextView txtRua = (AppCompatTextView) rootView.findViewById(id);
+      AppCompatTextView txtRua = rootView.findViewById(id);
       if (txtRua == null) {
         break missingId;
       }

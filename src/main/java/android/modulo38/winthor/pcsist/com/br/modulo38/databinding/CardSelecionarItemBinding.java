@@ -88,43 +88,43 @@ public final class CardSelecionarItemBinding implements ViewBinding {
     // order.
     missingId: {
       id = R.id.bgCard;
-      CardView bgCard = (CardView) rootView.findViewById(id);
+      CardView bgCard = rootView.findViewById(id);
       if (bgCard == null) {
         break missingId;
       }
 
       id = R.id.layoutCenter;
-      LinearLayout layoutCenter = (LinearLayout) rootView.findViewById(id);
+      LinearLayout layoutCenter = rootView.findViewById(id);
       if (layoutCenter == null) {
         break missingId;
       }
 
       id = R.id.layoutFooter;
-      LinearLayout layoutFooter = (LinearLayout) rootView.findViewById(id);
+      LinearLayout layoutFooter = rootView.findViewById(id);
       if (layoutFooter == null) {
         break missingId;
       }
 
       id = R.id.layoutHeader;
-      LinearLayout layoutHeader = (LinearLayout) rootView.findViewById(id);
+      LinearLayout layoutHeader = rootView.findViewById(id);
       if (layoutHeader == null) {
         break missingId;
       }
 
       id = R.id.txtFatorConversao;
-      AppCompatTextView txtFatorConversao = (AppCompatTextView) rootView.findViewById(id);
+      AppCompatTextView txtFatorConversao = rootView.findViewById(id);
       if (txtFatorConversao == null) {
         break missingId;
       }
 
       id = R.id.txtFornecedor;
-      AppCompatTextView txtFornecedor = (AppCompatTextView) rootView.findViewById(id);
+      AppCompatTextView txtFornecedor = rootView.findViewById(id);
       if (txtFornecedor == null) {
         break missingId;
       }
 
       id = R.id.txtProduto;
-      AppCompatTextView txtProduto = (AppCompatTextView) rootView.findViewById(id);
+      AppCompatTextView txtProduto = rootView.findViewById(id);
       if (txtProduto == null) {
         break missingId;
       }

@@ -45,7 +45,7 @@ public class FilialSpinnerAdapter extends BaseAdapter {
         if (view == null) {
             view = LayoutInflater.from(activity).inflate(android.R.layout.simple_spinner_dropdown_item, viewGroup, false);
             holder = new FilialViewHolder();
-            holder.texto = (TextView) view.findViewById(android.R.id.text1);
+            holder.texto = view.findViewById(android.R.id.text1);
             view.setTag(holder);
         } else {
             holder = (FilialViewHolder) view.getTag();

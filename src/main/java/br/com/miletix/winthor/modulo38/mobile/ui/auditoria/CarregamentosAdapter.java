@@ -54,7 +54,7 @@ public class CarregamentosAdapter extends RecyclerView.Adapter<CarregamentosAdap
         // Tapping the row toggles the checkbox in code. setChecked does not fire the checkbox's
         // click listener, so this handler updates the selection itself.
         holder.itemView.setOnClickListener(view -> {
-            CheckBox checkBox = (CheckBox) view.findViewById(R.id.checkbox_item_carregamento);
+            CheckBox checkBox = view.findViewById(R.id.checkbox_item_carregamento);
             checkBox.setChecked((! checkBox.isChecked()));
 
             // The tag is the ItemSelecionado set at the end of binding. The listeners only run
@@ -110,9 +110,9 @@ public class CarregamentosAdapter extends RecyclerView.Adapter<CarregamentosAdap
 
         public CarregamentoHolder(View view) {
             super(view);
-            checkBox = (CheckBox) view.findViewById(R.id.checkbox_item_carregamento);
-            codigoCarregamento = (AppCompatTextView) view.findViewById(R.id.txt_codigo_carregamento);
-            dataSaida = (AppCompatTextView) view.findViewById(R.id.txt_data_saida);
+            checkBox = view.findViewById(R.id.checkbox_item_carregamento);
+            codigoCarregamento = view.findViewById(R.id.txt_codigo_carregamento);
+            dataSaida = view.findViewById(R.id.txt_data_saida);
         }
     }
 }

@@ -50,7 +50,7 @@ public class CodigoVeiculoSpinnerAdapter extends BaseAdapter {
             // BaseAdapter's drop-down view defaults to getView, so this layout is used for both
             // the closed and the open spinner.
             view = inflater.inflate(android.R.layout.simple_spinner_dropdown_item, viewGroup, false);
-            holder.texto = (TextView) view.findViewById(android.R.id.text1);
+            holder.texto = view.findViewById(android.R.id.text1);
             view.setTag(holder);
         } else {
             holder = (CodigoVeiculoViewHolder) view.getTag();

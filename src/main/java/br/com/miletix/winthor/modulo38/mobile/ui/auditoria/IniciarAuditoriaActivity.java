@@ -336,7 +336,7 @@ public class IniciarAuditoriaActivity extends ActionBarActivity {
         listItens.setVisibility(View.VISIBLE);
         // Each DTO is wrapped in a Carregamento. The new adapter replaces the previous one and
         // resets the selection.
-        List<Carregamento> list = Stream.of((List<CarregamentoDto>) response.body())
+        List<Carregamento> list = Stream.of(response.body())
                 .map(Carregamento::new)
                 .collect(Collectors.toList());
         CarregamentosAdapter adapter = new CarregamentosAdapter(IniciarAuditoriaActivity.this, list);

@@ -282,12 +282,11 @@ public class ContagemLocalActivity extends ActionBarActivity {
         if (!validarAtribuicoes || contagem == 0 || codigoLocal == null) {
             return true;
         } else {
-            Boolean valid = Stream.of(contagens)
+            boolean valid = Stream.of(contagens)
                     .filter(c -> c.getNumeroContagem() == contagem.intValue())
                     .anyMatch(c -> c.getLocal().getCodigo().equals(codigoLocal));
 
-            boolean resultValidacaoParam = (boolean) valid;
-            if (resultValidacaoParam == false) {
+            if (!valid) {
                 String msgAlerta = String.format("O local %s é diferente do local atribuído na rotina 1147 para a contagem %s. Por favor, selecione outro local.",
                         adapter.getLocal() != null ? adapter.getLocal() : "", contagem);
                 ActivityUtils.alertDialog(msgAlerta, this);

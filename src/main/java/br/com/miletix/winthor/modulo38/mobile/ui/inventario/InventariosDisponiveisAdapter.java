@@ -133,10 +133,10 @@ final class InventariosDisponiveisAdapter extends RecyclerView.Adapter<Inventari
         public InventariosHolder(View itemView) {
             super(itemView);
 
-            bgCard = (CardView) itemView.findViewById(R.id.bgCard);
-            txtTipo = (AppCompatTextView) itemView.findViewById(R.id.txtTipo);
-            txtNumero = (AppCompatTextView) itemView.findViewById(R.id.txtNumero);
-            txtPorLocal = (AppCompatTextView) itemView.findViewById(R.id.txtPorLocal);
+            bgCard = itemView.findViewById(R.id.bgCard);
+            txtTipo = itemView.findViewById(R.id.txtTipo);
+            txtNumero = itemView.findViewById(R.id.txtNumero);
+            txtPorLocal = itemView.findViewById(R.id.txtPorLocal);
         }
 
         /**

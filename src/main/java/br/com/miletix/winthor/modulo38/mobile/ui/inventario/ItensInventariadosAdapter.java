@@ -130,13 +130,13 @@ public class ItensInventariadosAdapter extends RecyclerView.Adapter<ItensInventa
         ItemInventariadoHolder(View view) {
             super(view);
 
-            bgCard = (CardView) view.findViewById(R.id.bgCard);
-            txtEmbalagem = (AppCompatTextView) view.findViewById(R.id.txtEmbalagem);
-            txtProduto = (AppCompatTextView) view.findViewById(R.id.txtProduto);
+            bgCard = view.findViewById(R.id.bgCard);
+            txtEmbalagem = view.findViewById(R.id.txtEmbalagem);
+            txtProduto = view.findViewById(R.id.txtProduto);
             maxLinhasPadrao = TextViewCompat.getMaxLines(txtProduto);
-            txtQtde = (AppCompatTextView) view.findViewById(R.id.txtQtde);
-            layoutLote = (LinearLayout) view.findViewById(R.id.layoutLote);
-            layoutInvisible = (LinearLayout) view.findViewById(R.id.layoutInvisible);
+            txtQtde = view.findViewById(R.id.txtQtde);
+            layoutLote = view.findViewById(R.id.layoutLote);
+            layoutInvisible = view.findViewById(R.id.layoutInvisible);
         }
     }
 }

@@ -21,8 +21,8 @@ class LocaisHolder extends RecyclerView.ViewHolder {
     public LocaisHolder(View itemView, Context context) {
         super(itemView);
 
-        local = (TextView) itemView.findViewById(R.id.local);
-        card = (CardView) itemView.findViewById(R.id.card);
+        local = itemView.findViewById(R.id.local);
+        card = itemView.findViewById(R.id.card);
 
         // Gives a starting text style. Every bind then replaces it through selectStyle or
         // unselectStyle.

@@ -122,8 +122,8 @@ class MotivoAdapter extends RecyclerView.Adapter<MotivoAdapter.MotivoHolder> {
 
     public MotivoHolder(View itemView) {
       super(itemView);
-      bgCard = (CardView) itemView.findViewById(R.id.bgCard);
-      txtDescricao = (AppCompatTextView) itemView.findViewById(R.id.txtDescricao);
+      bgCard = itemView.findViewById(R.id.bgCard);
+      txtDescricao = itemView.findViewById(R.id.txtDescricao);
     }
 
     String getMotivo() {

@@ -314,7 +314,7 @@ public class IniciarRecebimentoActivity extends ActionBarActivity implements Sel
         return new MenuItem.OnActionExpandListener() {
             @Override
             public boolean onMenuItemActionExpand(final MenuItem item) {
-                EditText editText = (EditText) menuSearch.getActionView().findViewById(R.id.search_src_text);
+                EditText editText = menuSearch.getActionView().findViewById(R.id.search_src_text);
                 // Numeric keyboard, since the filter only matches receipt numbers.
                 editText.setInputType(InputType.TYPE_CLASS_NUMBER);
                 return true;

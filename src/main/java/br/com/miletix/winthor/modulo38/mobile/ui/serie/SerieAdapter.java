@@ -156,9 +156,9 @@ class SerieAdapter extends RecyclerView.Adapter<SerieAdapter.SerieHolder> {
         private SerieHolder(View view) {
             super(view);
 
-            bgCard = (CardView) view.findViewById(R.id.bgCard);
-            txtNumero = (AppCompatTextView) view.findViewById(R.id.txtNumero);
-            iconAction = (ImageView) view.findViewById(R.id.iconAction);
+            bgCard = view.findViewById(R.id.bgCard);
+            txtNumero = view.findViewById(R.id.txtNumero);
+            iconAction = view.findViewById(R.id.iconAction);
         }
 
         private void selectStyle(Context context) {

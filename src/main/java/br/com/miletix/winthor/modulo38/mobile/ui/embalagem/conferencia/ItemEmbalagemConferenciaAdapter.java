@@ -74,7 +74,7 @@ public class ItemEmbalagemConferenciaAdapter extends RecyclerView.Adapter<ItemEm
 
         public ItemEmbalagemHolder(View view) {
             super(view);
-            txtProduto = (AppCompatTextView) view.findViewById(R.id.txtProduto);
+            txtProduto = view.findViewById(R.id.txtProduto);
         }
     }
 }

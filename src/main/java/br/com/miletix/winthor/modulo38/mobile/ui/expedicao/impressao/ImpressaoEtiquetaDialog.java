@@ -190,7 +190,7 @@ public class ImpressaoEtiquetaDialog extends DialogFragment {
         }
 
         private void populateView(View view, String descricao) {
-            TextView campo = (TextView) view.findViewById(android.R.id.text1);
+            TextView campo = view.findViewById(android.R.id.text1);
             campo.setText(String.valueOf(descricao));
         }
 

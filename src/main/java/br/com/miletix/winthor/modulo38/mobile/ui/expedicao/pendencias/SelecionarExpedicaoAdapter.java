@@ -113,11 +113,11 @@ class SelecionarExpedicaoAdapter extends RecyclerView.Adapter<SelecionarExpedica
 
         public PendenciaExpedicaoHolder(View view) {
             super(view);
-            bgCard = (CardView) view.findViewById(R.id.bgCard);
-            txtTipo = (AppCompatTextView) view.findViewById(R.id.txtTipo);
-            txtNumero = (AppCompatTextView) view.findViewById(R.id.txtNumero);
-            txtFilial = (AppCompatTextView) view.findViewById(R.id.txtFilial);
-            txtDataInicio = (AppCompatTextView) view.findViewById(R.id.txtDataInicio);
+            bgCard = view.findViewById(R.id.bgCard);
+            txtTipo = view.findViewById(R.id.txtTipo);
+            txtNumero = view.findViewById(R.id.txtNumero);
+            txtFilial = view.findViewById(R.id.txtFilial);
+            txtDataInicio = view.findViewById(R.id.txtDataInicio);
         }
 
         public void textColor(final int res, final Context context) {

@@ -127,10 +127,10 @@ class SelecionarItemAdapter extends RecyclerView.Adapter<SelecionarItemAdapter.I
 
         public ItemHolder(View view) {
             super(view);
-            bgCard = (CardView) view.findViewById(R.id.bgCard);
-            txtProduto = (AppCompatTextView) view.findViewById(R.id.txtProduto);
-            txtFatorConversao = (AppCompatTextView) view.findViewById(R.id.txtFatorConversao);
-            txtFornecedor = (AppCompatTextView) view.findViewById(R.id.txtFornecedor);
+            bgCard = view.findViewById(R.id.bgCard);
+            txtProduto = view.findViewById(R.id.txtProduto);
+            txtFatorConversao = view.findViewById(R.id.txtFatorConversao);
+            txtFornecedor = view.findViewById(R.id.txtFornecedor);
         }
 
         public void textColor(final int res, final Context context) {

@@ -150,9 +150,9 @@ class SelecionarTipoEmbalagemAdapter extends RecyclerView.Adapter<SelecionarTipo
         public ItemHolder(View itemView) {
             super(itemView);
 
-            bgCard = (CardView) itemView.findViewById(R.id.bgCard);
-            txtProduto = (AppCompatTextView) itemView.findViewById(R.id.txtProduto);
-            txtTipoEmbalagem = (AppCompatTextView) itemView.findViewById(R.id.txtTipoEmbalagem);
+            bgCard = itemView.findViewById(R.id.bgCard);
+            txtProduto = itemView.findViewById(R.id.txtProduto);
+            txtTipoEmbalagem = itemView.findViewById(R.id.txtTipoEmbalagem);
         }
 
         /**

@@ -397,7 +397,7 @@ public abstract class SeparacaoActivity extends AbstractExpedicaoActivity {
             validarSeparacaoItensModuloRua(list);
             return list.get(0);
         } else {
-            return (ItemSeparacao) getSeparacao().paraSeparar().get(0);
+            return getSeparacao().paraSeparar().get(0);
         }
     }
 

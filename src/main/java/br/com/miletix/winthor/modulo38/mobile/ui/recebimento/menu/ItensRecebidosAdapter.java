@@ -283,25 +283,25 @@ public final class ItensRecebidosAdapter extends RecyclerView.Adapter<ItensReceb
 
         ItemRecebidoHolder(View view) {
             super(view);
-            bgCard = (CardView) view.findViewById(R.id.bgCard);
-            txtLote = (AppCompatTextView) view.findViewById(R.id.txtLote);
-            txtProduto = (AppCompatTextView) view.findViewById(R.id.txtProduto);
-            txtValidade = (AppCompatTextView) view.findViewById(R.id.txtValidade);
-            txtEmbalagem = (AppCompatTextView) view.findViewById(R.id.txtEmbalagem);
-            txtQuantidade = (AppCompatTextView) view.findViewById(R.id.txtQuantidade);
-            txtAvaria = (AppCompatTextView) view.findViewById(R.id.txtAvaria);
-            txtMotivoAvaria = (AppCompatTextView) view.findViewById(R.id.txtMotivoAvaria);
-            layoutLote = (LinearLayout) view.findViewById(R.id.layoutLote);
-            layoutValidade = (LinearLayout) view.findViewById(R.id.layoutValidade);
-            layoutAvaria = (LinearLayout) view.findViewById(R.id.layoutAvaria);
-            layoutInvisible = (LinearLayout) view.findViewById(R.id.layoutInvisible);
-            lblProdutoRecebimento = (AppCompatTextView) view.findViewById(R.id.lblProdutoRecebimento);
-            lblEmbalagemRecebimento = (AppCompatTextView) view.findViewById(R.id.lblEmbalagemRecebimento);
-            lblQuantidadeRecebimento = (AppCompatTextView) view.findViewById(R.id.lblQuantidadeRecebimento);
-            lblAvariaRecebimento = (AppCompatTextView) view.findViewById(R.id.lblAvariaRecebimento);
-            lblLoteRecebimento = (AppCompatTextView) view.findViewById(R.id.lblLoteRecebimento);
-            lblDataValidadeRecebimento = (AppCompatTextView) view.findViewById(R.id.lblDataValidadeRecebimento);
-            lblMotivoAvariaRecebimento = (AppCompatTextView) view.findViewById(R.id.lblMotivoAvariaRecebimento);
+            bgCard = view.findViewById(R.id.bgCard);
+            txtLote = view.findViewById(R.id.txtLote);
+            txtProduto = view.findViewById(R.id.txtProduto);
+            txtValidade = view.findViewById(R.id.txtValidade);
+            txtEmbalagem = view.findViewById(R.id.txtEmbalagem);
+            txtQuantidade = view.findViewById(R.id.txtQuantidade);
+            txtAvaria = view.findViewById(R.id.txtAvaria);
+            txtMotivoAvaria = view.findViewById(R.id.txtMotivoAvaria);
+            layoutLote = view.findViewById(R.id.layoutLote);
+            layoutValidade = view.findViewById(R.id.layoutValidade);
+            layoutAvaria = view.findViewById(R.id.layoutAvaria);
+            layoutInvisible = view.findViewById(R.id.layoutInvisible);
+            lblProdutoRecebimento = view.findViewById(R.id.lblProdutoRecebimento);
+            lblEmbalagemRecebimento = view.findViewById(R.id.lblEmbalagemRecebimento);
+            lblQuantidadeRecebimento = view.findViewById(R.id.lblQuantidadeRecebimento);
+            lblAvariaRecebimento = view.findViewById(R.id.lblAvariaRecebimento);
+            lblLoteRecebimento = view.findViewById(R.id.lblLoteRecebimento);
+            lblDataValidadeRecebimento = view.findViewById(R.id.lblDataValidadeRecebimento);
+            lblMotivoAvariaRecebimento = view.findViewById(R.id.lblMotivoAvariaRecebimento);
         }
 
         private void selectStyle(Context context) {

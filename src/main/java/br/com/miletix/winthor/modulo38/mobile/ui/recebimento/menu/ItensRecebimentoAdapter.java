@@ -91,19 +91,19 @@ public class ItensRecebimentoAdapter extends RecyclerView.Adapter<ItensRecebimen
         ItemRecebimentoHolder(View itemView) {
             super(itemView);
 
-            bgCard = (CardView) itemView.findViewById(R.id.bgCard);
-            txtProduto = (AppCompatTextView) itemView.findViewById(R.id.txtProduto);
-            txtEmbalagem = (AppCompatTextView) itemView.findViewById(R.id.txtEmbalagem);
-            txtQuantidade = (AppCompatTextView) itemView.findViewById(R.id.txtQuantidade);
+            bgCard = itemView.findViewById(R.id.bgCard);
+            txtProduto = itemView.findViewById(R.id.txtProduto);
+            txtEmbalagem = itemView.findViewById(R.id.txtEmbalagem);
+            txtQuantidade = itemView.findViewById(R.id.txtQuantidade);
             // The field txtTipoEmbalagem is bound to R.id.txtTipoRecebimento; the two names
             // differ.
-            txtTipoEmbalagem = (AppCompatTextView) itemView.findViewById(R.id.txtTipoRecebimento);
+            txtTipoEmbalagem = itemView.findViewById(R.id.txtTipoRecebimento);
 
-            layoutInvisible = (LinearLayout) itemView.findViewById(R.id.layoutInvisible);
-            lblProdutoRecebimento = (AppCompatTextView) itemView.findViewById(R.id.lblProdutoRecebimento);
-            lblEmbalagemRecebimento = (AppCompatTextView) itemView.findViewById(R.id.lblEmbalagemRecebimento);
-            lblQuantidadeRecebimento = (AppCompatTextView) itemView.findViewById(R.id.lblQuantidadeRecebimento);
-            lblTipoEmbalagem = (AppCompatTextView) itemView.findViewById(R.id.lblTipoRecebimento);
+            layoutInvisible = itemView.findViewById(R.id.layoutInvisible);
+            lblProdutoRecebimento = itemView.findViewById(R.id.lblProdutoRecebimento);
+            lblEmbalagemRecebimento = itemView.findViewById(R.id.lblEmbalagemRecebimento);
+            lblQuantidadeRecebimento = itemView.findViewById(R.id.lblQuantidadeRecebimento);
+            lblTipoEmbalagem = itemView.findViewById(R.id.lblTipoRecebimento);
         }
 
     }

@@ -101,7 +101,7 @@ public class ReceberSerieAdapter
 
         public ItemHolder(View view) {
             super(view);
-            txtSerie = (TextView) view.findViewById(R.id.serie);
+            txtSerie = view.findViewById(R.id.serie);
         }
     }
 }

@@ -119,9 +119,9 @@ final class EmbaladorAdapter extends RecyclerView.Adapter<EmbaladorAdapter.Embal
 
         public EmbaladorHolder(View view) {
             super(view);
-            bgCard = (CardView) itemView.findViewById(R.id.bgCard);
-            txtNome = (AppCompatTextView) itemView.findViewById(R.id.txtNome);
-            txtMatricula = (AppCompatTextView) itemView.findViewById(R.id.txtMatricula);
+            bgCard = itemView.findViewById(R.id.bgCard);
+            txtNome = itemView.findViewById(R.id.txtNome);
+            txtMatricula = itemView.findViewById(R.id.txtMatricula);
         }
 
         /**

@@ -300,17 +300,17 @@ final class ItensConferirAdapter extends RecyclerView.Adapter<ItensConferirAdapt
 
         public ItemConferirHolder(View itemView) {
             super(itemView);
-            cardItem = (CardView) itemView.findViewById(R.id.cardItem);
-            txtProduto = (AppCompatTextView) itemView.findViewById(R.id.txtProduto);
-            layoutMarca = (LinearLayout) itemView.findViewById(R.id.layoutMarca);
-            txtMarca = (AppCompatTextView) itemView.findViewById(R.id.txtMarca);
-            lblMarca = (AppCompatTextView) itemView.findViewById(R.id.lblMarca);
-            txtQtdTotal = (AppCompatTextView) itemView.findViewById(R.id.txtQtdTotal);
-            txtEmbalagem = (AppCompatTextView) itemView.findViewById(R.id.txtEmbalagem);
-            lblCardItem = (AppCompatTextView) itemView.findViewById(R.id.lblConfProduto);
-            txtFornecedor = (AppCompatTextView) itemView.findViewById(R.id.txtFornecedor);
-            layoutQtdTotal = (LinearLayout) itemView.findViewById(R.id.layoutQtdTotal);
-            txtQtdConferida = (AppCompatTextView) itemView.findViewById(R.id.txtQtdConferida);
+            cardItem = itemView.findViewById(R.id.cardItem);
+            txtProduto = itemView.findViewById(R.id.txtProduto);
+            layoutMarca = itemView.findViewById(R.id.layoutMarca);
+            txtMarca = itemView.findViewById(R.id.txtMarca);
+            lblMarca = itemView.findViewById(R.id.lblMarca);
+            txtQtdTotal = itemView.findViewById(R.id.txtQtdTotal);
+            txtEmbalagem = itemView.findViewById(R.id.txtEmbalagem);
+            lblCardItem = itemView.findViewById(R.id.lblConfProduto);
+            txtFornecedor = itemView.findViewById(R.id.txtFornecedor);
+            layoutQtdTotal = itemView.findViewById(R.id.layoutQtdTotal);
+            txtQtdConferida = itemView.findViewById(R.id.txtQtdConferida);
             layoutInvisible = itemView.findViewById(R.id.layoutInvisible);
             icon_conferir_reconferir = itemView.findViewById(R.id.icon_conferir_reconferir);
             lblConfFornecedor = itemView.findViewById(R.id.lblConfFornecedor);

@@ -276,7 +276,7 @@ public class ItensConferirFragment extends Fragment {
      * Extras are reset in finally, so a failed registration never leaves the lote attached to
      * registro.
      */
-    private final LoteCheckoutEvent loteEvent = (LoteCheckoutEvent) lote -> {
+    private final LoteCheckoutEvent loteEvent = lote -> {
         try {
             registro.addLote(lote, multiplicador);
             conferenciaService.conferir(registro, conferencia);
@@ -289,7 +289,7 @@ public class ItensConferirFragment extends Fragment {
         }
     };
 
-    private final LotePadraoEvent lotePadraoEvent = (LotePadraoEvent) lotes -> {
+    private final LotePadraoEvent lotePadraoEvent = lotes -> {
         try {
             registro.addLotes(lotes);
             // Quantity is the sum of the per-lote amounts, e.g. lotes 2 and 3 give 5. An empty map
@@ -306,7 +306,7 @@ public class ItensConferirFragment extends Fragment {
         }
     };
 
-    private final SerieEvent serieEvent = (SerieEvent) series -> {
+    private final SerieEvent serieEvent = series -> {
         try {
             registro.addSeries(series);
             conferenciaService.conferir(registro, conferencia);
@@ -337,8 +337,8 @@ public class ItensConferirFragment extends Fragment {
                 loteEvent.adicionarLote(registro.getItem().getLote());
             } else {
                 // The dialog needs the conference's own item with the same code. get() throws if
-                // none matches, and the cast expects an ItemExpedicao.
-                ItemExpedicao item = (ItemExpedicao) Stream.of(conferencia.getItens())
+                // none matches.
+                ItemExpedicao item = Stream.of(conferencia.getItens())
                         .filter(itemExpedicao -> itemExpedicao.getCodigo().equals(registro.getItem().getCodigo()))
                         .findFirst()
                         .get();

@@ -307,7 +307,7 @@ public class SeparacaoCargaRuaActivity extends ActionBarActivity {
 
         private void populateView(View v, int dado) {
 
-            TextView tv = (TextView) v.findViewById(android.R.id.text1);
+            TextView tv = v.findViewById(android.R.id.text1);
             tv.setText(String.valueOf(dado));
         }
 

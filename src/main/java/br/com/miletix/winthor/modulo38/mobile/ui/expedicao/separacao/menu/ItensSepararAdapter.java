@@ -105,18 +105,18 @@ class ItensSepararAdapter extends RecyclerView.Adapter<ItensSepararAdapter.ItemS
 
         public ItemSepararHolder(View view) {
             super(view);
-            txtQtdSeparar = (AppCompatTextView) view.findViewById(R.id.txtQtdSeparar);
+            txtQtdSeparar = view.findViewById(R.id.txtQtdSeparar);
             // This field and its view id are spelled differently (txtQtSeparada and
             // txtQtdSeparada).
-            txtQtSeparada = (AppCompatTextView) view.findViewById(R.id.txtQtdSeparada);
-            txtEmbalagem = (AppCompatTextView) view.findViewById(R.id.txtEmbalagem);
-            txtProduto = (AppCompatTextView) view.findViewById(R.id.txtProduto);
-            txtNumero = (AppCompatTextView) view.findViewById(R.id.txtNumero);
-            txtModulo = (AppCompatTextView) view.findViewById(R.id.txtModulo);
-            txtApto = (AppCompatTextView) view.findViewById(R.id.txtApto);
-            txtRua = (AppCompatTextView) view.findViewById(R.id.txtRua);
-            layoutMarca = (LinearLayout) view.findViewById(R.id.layoutMarca);
-            txtMarca = (AppCompatTextView) view.findViewById(R.id.txtMarca);
+            txtQtSeparada = view.findViewById(R.id.txtQtdSeparada);
+            txtEmbalagem = view.findViewById(R.id.txtEmbalagem);
+            txtProduto = view.findViewById(R.id.txtProduto);
+            txtNumero = view.findViewById(R.id.txtNumero);
+            txtModulo = view.findViewById(R.id.txtModulo);
+            txtApto = view.findViewById(R.id.txtApto);
+            txtRua = view.findViewById(R.id.txtRua);
+            layoutMarca = view.findViewById(R.id.layoutMarca);
+            txtMarca = view.findViewById(R.id.txtMarca);
         }
     }
 }

@@ -86,9 +86,9 @@ class LoteInduzidoAdapter extends RecyclerView.Adapter<LoteInduzidoAdapter.LoteH
 
     public LoteHolder(View view) {
       super(view);
-      txtProduto = (AppCompatTextView) view.findViewById(R.id.txtProduto);
-      txtLote = (AppCompatTextView) view.findViewById(R.id.txtLote);
-      txtQtde = (AppCompatTextView) view.findViewById(R.id.txtQtde);
+      txtProduto = view.findViewById(R.id.txtProduto);
+      txtLote = view.findViewById(R.id.txtLote);
+      txtQtde = view.findViewById(R.id.txtQtde);
     }
   }
 }

@@ -18,8 +18,8 @@ final class LoteHolder extends RecyclerView.ViewHolder {
 
   public LoteHolder(View view) {
     super(view);
-    txtProduto = (AppCompatTextView) view.findViewById(R.id.txtProduto);
-    txtLote = (AppCompatTextView) view.findViewById(R.id.txtLote);
-    txtQtde = (AppCompatTextView) view.findViewById(R.id.txtQtde);
+    txtProduto = view.findViewById(R.id.txtProduto);
+    txtLote = view.findViewById(R.id.txtLote);
+    txtQtde = view.findViewById(R.id.txtQtde);
   }
 }
