@@ -17,7 +17,6 @@ import android.widget.TextView;
 import br.com.miletix.winthor.modulo38.R;
 import br.com.miletix.winthor.modulo38.mobile.Host;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
@@ -31,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Load audit (job 14) from SelecionarAuditoriaActivity against the stand-in server. */
+/** Load audit from SelecionarAuditoriaActivity against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class AuditoriaTest {
 
@@ -213,7 +212,6 @@ public class AuditoriaTest {
     }
 
     private JsonObject itemServidor(long numero, int linha) {
-        JsonElement item = auditoriaServidor(numero).getAsJsonArray("itens").get(linha);
-        return item.getAsJsonObject();
+        return auditoriaServidor(numero).getAsJsonArray("itens").get(linha).getAsJsonObject();
     }
 }
