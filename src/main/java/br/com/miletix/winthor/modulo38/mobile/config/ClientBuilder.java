@@ -79,9 +79,7 @@ public final class ClientBuilder {
 	private static Interceptor receivedCookieInterceptor() {
 		return chain -> {
 			final Response response = chain.proceed(chain.request());
-			String key = "Connection";
-			String value = "keep-alive";
-			response.header(key, value);
+			response.header("Connection", "keep-alive");
 			// Guarda os cookies recebidos para as próximas requisições
 			if (!response.headers("Set-Cookie").isEmpty()) {
 				// The store is updated only when Set-Cookie is present, so a response without it

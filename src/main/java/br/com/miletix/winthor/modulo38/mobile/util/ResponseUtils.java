@@ -39,8 +39,7 @@ public final class ResponseUtils {
      */
     public static BigDecimal quantidade(Response<ServerResponse> response) {
         try {
-            ServerResponse body = response.body();
-            return new BigDecimal(body.getMensagem());
+            return new BigDecimal(response.body().getMensagem());
         } catch (Exception e) {
             Log.e("RESP_QTD", e.getMessage(), e);
             throw new RuntimeException(e.getMessage(), e);

@@ -222,8 +222,7 @@ public abstract class AbstractItemLogistica implements ItemExpedicao {
 	public final BigDecimal qtdApurar() {
 		// Remaining quantity is ordered minus counted, e.g. 10 - 3.5 = 6.5. It is negative when
 		// more was counted than ordered.
-		final BigDecimal apurada = this.qtdPedido.subtract(getQtdApurada());
-		return new BigDecimal(this.quantidadeFormatada(apurada));
+		return new BigDecimal(this.quantidadeFormatada(this.qtdPedido.subtract(getQtdApurada())));
 	}
 
 	public final String quantidadeFormatada(BigDecimal qtd) {

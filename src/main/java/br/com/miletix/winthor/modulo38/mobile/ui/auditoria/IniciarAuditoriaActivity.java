@@ -296,8 +296,7 @@ public class IniciarAuditoriaActivity extends ActionBarActivity {
         return new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                Veiculo itemAtPosition = (Veiculo) parent.getItemAtPosition(position);
-                consultar(itemAtPosition);
+                consultar((Veiculo) parent.getItemAtPosition(position));
             }
 
             @Override

@@ -162,8 +162,8 @@ public class IniciarManutencaoActivity extends ActionBarActivity {
   }
 
   private void injetaAtributosUsandoDagger() {
-    Modulo38Application Modulo38Application = (Modulo38Application) getApplication();
-    Modulo38Application.getAuditoriaComponent().inject(this);
+    Modulo38Application application = (Modulo38Application) getApplication();
+    application.getAuditoriaComponent().inject(this);
   }
 
   @Override

@@ -129,8 +129,7 @@ public class EmbalagemActivity extends AppCompatActivity {
                 // Edit mode changes the received instance and sends it back under the same key.
                 embalagem.alterarCodigoBarras(codigoBarras.getText().toString());
                 embalagem.alterarNome(nome.getText().toString());
-                String qtdeProduto = quantidade.getText().toString();
-                embalagem.alterarQuantidade(new BigDecimal(qtdeProduto));
+                embalagem.alterarQuantidade(new BigDecimal(quantidade.getText().toString()));
                 embalagem.alterarUnidade(unidade.getText().toString());
                 intent.putExtra(TAG_EMBALAGEM, embalagem);
                 setResult(RESULT_OK, intent);

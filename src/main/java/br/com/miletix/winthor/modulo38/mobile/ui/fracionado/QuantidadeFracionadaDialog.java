@@ -185,13 +185,11 @@ public class QuantidadeFracionadaDialog extends DialogFragment {
         // when item is null.
         if (item != null) {
             if (item.getPeso() != null) {
-                String qtde = item.getPeso();
-                edtQtde.setText(qtde);
+                edtQtde.setText(item.getPeso());
             }
         } else {
             if (registro != null && registro.hasPeso()) {
-                String qtde = registro.getItem().getPeso();
-                edtQtde.setText(qtde);
+                edtQtde.setText(registro.getItem().getPeso());
             }
         }
     }
@@ -203,8 +201,7 @@ public class QuantidadeFracionadaDialog extends DialogFragment {
         Boolean tipoIsPadrao = ((SeparacaoActivity) getActivity()).getTipoSeparacaoIsPadrao();
 
         if (carregarQuantidadeSeparar && tipoIsPadrao) {
-            String qtdASepararItem = ((SeparacaoActivity) getActivity()).getQtdASepararItemAtual();
-            edtQtde.setText(qtdASepararItem);
+            edtQtde.setText(((SeparacaoActivity) getActivity()).getQtdASepararItemAtual());
             // Selected so that typing replaces the preloaded value.
             edtQtde.selectAll();
         }

@@ -124,7 +124,7 @@ public class ContagemLocalActivity extends ActionBarActivity {
             boolean existeAtribuicaoNoInventario = existeAtribuicaoNoInventario(numeroInventario);
             // Assignments are enforced only when the WinThor branch parameter, the mobile
             // parameter and an existing assignment all hold. Any exception turns enforcement off.
-            return (ParametroWinthor && paramVisualizarLocaisAtribuidos && existeAtribuicaoNoInventario) ? true : false;
+            return ParametroWinthor && paramVisualizarLocaisAtribuidos && existeAtribuicaoNoInventario;
         } catch (Exception e) {
             ActivityUtils.simpleDialog(R.string.alerta, String.valueOf(getResources().getText(R.string.parametrorf_nao_encontrado)), this);
             return false;
@@ -134,8 +134,7 @@ public class ContagemLocalActivity extends ActionBarActivity {
     private boolean buscarParametro132(String filial, String nomeParametro) {
         try {
             // A failed lookup shows an alert naming the parameter and counts as false.
-            boolean validarParam = parametrosService.buscarParametroWinthorFilial(filial, nomeParametro);
-            return validarParam ? true : false;
+            return parametrosService.buscarParametroWinthorFilial(filial, nomeParametro);
         } catch (Exception e) {
             ActivityUtils.simpleDialog(R.string.alerta, getResources().getText(R.string.parametro_winthor_nao_encontrado) + " Parametro: " + nomeParametro, this);
             return false;
@@ -320,9 +319,8 @@ public class ContagemLocalActivity extends ActionBarActivity {
         for (int i = 0; i < cardView.getChildCount(); i++) {
             View view = cardView.getChildAt(i);
             if (view instanceof TextView) {
-                TextView tt = ((TextView) view);
                 //Cor de texto = cinza.
-                tt.setTextColor(Color.GRAY);
+                ((TextView) view).setTextColor(Color.GRAY);
                 break;
             }
         }

@@ -305,8 +305,7 @@ public class InventariarItemFragment extends AbstractFragment {
     }
 
     public static InventariarItemFragment newInstance() {
-        InventariarItemFragment fragment = new InventariarItemFragment();
-        return fragment;
+        return new InventariarItemFragment();
     }
 
     private void exibeItem() {
@@ -413,8 +412,7 @@ public class InventariarItemFragment extends AbstractFragment {
                 if (this.atual.getQuantidade() != null) {
                     // intValue() truncates the fraction, so 2.7 becomes "2". This branch only
                     // takes whole numbers.
-                    String qtde = String.valueOf(this.registro.getItem().getQuantidade().intValue());
-                    this.edtQtde.setText(qtde);
+                    this.edtQtde.setText(String.valueOf(this.registro.getItem().getQuantidade().intValue()));
                 }
                 this.edtQtde.requestFocus();
                 ActivityUtils.ocultarTeclado(this);
@@ -530,8 +528,7 @@ public class InventariarItemFragment extends AbstractFragment {
     }
 
     boolean actionQtd(int actionId, KeyEvent event) {
-        boolean isImeAction = AppUtils.isImeAction(actionId, event);
-        return isImeAction && validarQuantidade();
+        return AppUtils.isImeAction(actionId, event) && validarQuantidade();
     }
 
     private boolean validarQuantidade() {
@@ -867,7 +864,6 @@ public class InventariarItemFragment extends AbstractFragment {
         return new Callback<Inventario>((AppCompatActivity) getActivity()) {
             @Override
             public void onResponseSucces(Call<Inventario> call, Response<Inventario> response) throws Exception {
-                Intent intent = new Intent(InventariarItemFragment.this.getActivity(), ContagemLocalActivity.class);
                 Inventario inventario = response.body();
                 // Replaces the shared inventory's item list with the server's, so later lookups
                 // find this item locally.

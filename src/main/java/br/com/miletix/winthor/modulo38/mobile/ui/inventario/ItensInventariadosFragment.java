@@ -51,10 +51,9 @@ public class ItensInventariadosFragment extends Fragment {
 
         // With no items, no adapter is attached and adapter stays null; only the message is shown.
         if (!inventario.getItens().isEmpty()) {
-            ItensInventariadosAdapter itensInventariadosAdapter = new ItensInventariadosAdapter(getActivity(), inventario.getItens(), this.filial);
-            adapter = itensInventariadosAdapter;
+            adapter = new ItensInventariadosAdapter(getActivity(), inventario.getItens(), this.filial);
 
-            listItens.setAdapter(itensInventariadosAdapter);
+            listItens.setAdapter(adapter);
         }
         else txtMensagem.setVisibility(View.VISIBLE);
     }

@@ -115,8 +115,7 @@ public class LoginActivity extends AbstractActivity {
             }
         });
 
-        AlertDialog dialogo = builder.create();
-        dialogo.show();
+        builder.create().show();
     }
 
     @Override

@@ -255,8 +255,7 @@ public class MenuActivity extends ActionBarActivity {
         getSupportActionBar().setHomeButtonEnabled(false);
         getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         // A blank or null name falls back to the app name.
-        String s = StringUtils.isBlank(nomeActionBar) ? getString(R.string.app_name) : nomeActionBar;
-        getSupportActionBar().setTitle(s);
+        getSupportActionBar().setTitle(StringUtils.isBlank(nomeActionBar) ? getString(R.string.app_name) : nomeActionBar);
         getSupportActionBar().setSubtitle(AppUtils.getVersao("1.40.23"));
     }
 

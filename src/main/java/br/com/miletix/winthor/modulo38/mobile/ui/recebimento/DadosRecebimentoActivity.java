@@ -92,8 +92,7 @@ public class DadosRecebimentoActivity extends AppCompatActivity {
      */
     private void buscarParametroConferenciaCegaBonus(Recebimento recebimento) {
         try {
-            Boolean valor = (Boolean) parametrosService.parametro(ParametrosMobile.CONFERENCIACEGABONUS, filial).getValor();
-            recebimento.setConferenciaCegaBonus(valor);
+            recebimento.setConferenciaCegaBonus((Boolean) parametrosService.parametro(ParametrosMobile.CONFERENCIACEGABONUS, filial).getValor());
         } catch (Exception e) {
             ActivityUtils.simpleDialog(R.string.alerta, String.valueOf(getResources().getText(R.string.parametrorf_nao_encontrado)), this);
             recebimento.setConferenciaCegaBonus(false);

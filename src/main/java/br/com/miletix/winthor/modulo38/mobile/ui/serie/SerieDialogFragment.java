@@ -288,8 +288,7 @@ public class SerieDialogFragment extends DialogFragment {
      */
     public void validarNumeroSerie() {
         if (this.registro.getItem().hasSerie()) {
-            String serie = this.registro.getItem().getSerie();
-            edtSerie.setText(serie);
+            edtSerie.setText(this.registro.getItem().getSerie());
             edtSerie.selectAll();
             this.actionEdtSerie();
         }

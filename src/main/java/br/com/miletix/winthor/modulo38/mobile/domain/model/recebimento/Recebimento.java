@@ -2,7 +2,6 @@ package br.com.miletix.winthor.modulo38.mobile.domain.model.recebimento;
 
 import com.annimon.stream.Collectors;
 import com.annimon.stream.Stream;
-import com.annimon.stream.function.Predicate;
 
 import java.io.Serializable;
 import java.util.List;
@@ -127,8 +126,7 @@ public class Recebimento implements Serializable {
 	 * keep their counts.
 	 */
 	public void reconferir(String codigo) {
-		Predicate<ItemRecebimento> predicate = i -> i.getCodigo().equals(String.valueOf(codigo));
-		Stream.of(itens).filter(predicate).findFirst().ifPresent(ItemRecebimento::reconferir);
+		Stream.of(itens).filter(i -> i.getCodigo().equals(String.valueOf(codigo))).findFirst().ifPresent(ItemRecebimento::reconferir);
 	}
 
 	/**

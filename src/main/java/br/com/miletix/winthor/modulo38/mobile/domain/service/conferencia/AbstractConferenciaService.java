@@ -37,7 +37,6 @@ import br.com.miletix.winthor.modulo38.mobile.util.ResponseUtils;
 
 import com.annimon.stream.Optional;
 import com.annimon.stream.Stream;
-import com.annimon.stream.function.Predicate;
 
 import java.io.IOException;
 import java.math.BigDecimal;
@@ -244,10 +243,8 @@ public abstract class AbstractConferenciaService<C extends Conferencia> implemen
         // item's apurada quantity is replaced by the value returned by the server; it is not
         // incremented.
         Response<ServerResponse> response = conferir(registro);
-        final boolean sucesso = response.isSuccessful();
-        if (!sucesso) {
-            String mensagem = ResponseUtils.errorMessage(response);
-            throw new Exception(mensagem);
+        if (!response.isSuccessful()) {
+            throw new Exception(ResponseUtils.errorMessage(response));
         } else {
             updateQuantidade(conferencia, conferido, response);
         }
@@ -257,9 +254,8 @@ public abstract class AbstractConferenciaService<C extends Conferencia> implemen
     protected abstract Response<ServerResponse> conferir(RegistroItem registro) throws IOException;
 
     private Optional<AbstractItemConferencia> getItem(Conferencia conferencia, String codigo) {
-        Predicate<AbstractItemConferencia> predicate = item -> item.getCodigo().equals(codigo);
         return Stream.of(conferencia.getItens())
-                .filter(predicate)
+                .filter(item -> item.getCodigo().equals(codigo))
                 .findFirst();
     }
 

@@ -83,8 +83,7 @@ public final class InventarioService extends AbstractService {
 
 	public ItemInventario atribuir(final String barcode, final String filial, final Inventario inventario,
 			final RegistroInventario registro, final Item itemLido) throws Exception {
-		final Stream<ItemInventario> stream = Stream.of(inventario.getItens());
-		final Optional<ItemInventario> item = stream.filter(itemLido::isEquals).findFirst();
+		final Optional<ItemInventario> item = Stream.of(inventario.getItens()).filter(itemLido::isEquals).findFirst();
 		final ItemInventario inventario1 = configuraItemInventariado(itemLido, item);
 		configuraRegistro(barcode, filial, registro, itemLido);
 		return inventario1;

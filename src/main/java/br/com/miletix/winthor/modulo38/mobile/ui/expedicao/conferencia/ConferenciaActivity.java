@@ -89,8 +89,7 @@ public abstract class ConferenciaActivity extends AbstractExpedicaoActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		final ConferenciaActivity activity = this;
-		bottomMenu.setOnNavigationItemSelectedListener(item -> activity.selectPage(item));
+		bottomMenu.setOnNavigationItemSelectedListener(this::selectPage);
 		permissaoService = new PermissaoConferenciaService();
 		filial = getIntent().getStringExtra("FILIAL");
 		getInstanceParametroService();
@@ -345,8 +344,7 @@ public abstract class ConferenciaActivity extends AbstractExpedicaoActivity {
 		for (int i = 0; i < bottomMenu.getMenu().size(); i++) {
 			bottomMenu.getMenu().getItem(i).setChecked(false);
 		}
-		MenuItem item = bottomMenu.getMenu().findItem(id);
-		item.setChecked(true);
+		bottomMenu.getMenu().findItem(id).setChecked(true);
 	}
 
 	public void hideBottomNav() {

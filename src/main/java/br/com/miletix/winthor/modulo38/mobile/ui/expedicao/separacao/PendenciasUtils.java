@@ -128,10 +128,7 @@ public class PendenciasUtils {
 
     private void showPendenciasFragment(List<PendenciaExpedicao> pendencias,
                                         SelectExpedicaoEvent event) {
-        SelecionarExpedicaoFragment separacoesFragment =
-                SelecionarExpedicaoFragment.instance(activity, pendencias, event);
-
-        separacoesFragment.show(fragmentManager);
+        SelecionarExpedicaoFragment.instance(activity, pendencias, event).show(fragmentManager);
     }
 
     /**

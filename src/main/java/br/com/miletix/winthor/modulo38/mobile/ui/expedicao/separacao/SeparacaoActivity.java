@@ -365,10 +365,9 @@ public abstract class SeparacaoActivity extends AbstractExpedicaoActivity {
             // Throws on a null or empty list. The catch shows a dialog that uses sairListener, and
             // the ViewPager is then left with no adapter.
             Validate.notEmpty(getSeparacao().paraSeparar(), "Nenhum item a ser separado");
-            ItemSeparacao itemAtual = this.itemAtual;
             // An item already chosen through ChangedItemSeparacaoEvent is kept; only a null item
             // is replaced by the first item still to separate.
-            this.itemAtual = itemAtual == null ? primeiroItem() : itemAtual;
+            this.itemAtual = this.itemAtual == null ? primeiroItem() : this.itemAtual;
             content.setAdapter(menuAdapter());
         } catch (Exception e) {
             Log.e("LoadItemSeparacao", e.getMessage(), e);

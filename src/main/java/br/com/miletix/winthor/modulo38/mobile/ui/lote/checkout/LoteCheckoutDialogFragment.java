@@ -146,8 +146,7 @@ public class LoteCheckoutDialogFragment extends DialogFragment {
                 .consultarLote(lote, registro.getItem().getCodigo(), registro.getFilial(), quantidade);
 
         if (!response.isSuccessful()) {
-            String mensagem = ResponseUtils.errorMessage(response);
-            throw new Exception(mensagem);
+            throw new Exception(ResponseUtils.errorMessage(response));
         }
     }
 
@@ -187,8 +186,7 @@ public class LoteCheckoutDialogFragment extends DialogFragment {
     void verificarLote() {
         // Any non-empty text, even blanks only, enables the button. Blanks are rejected later by
         // Validate.notBlank.
-        boolean valid = edtLote.getText().toString().length() > 0;
-        btnAddProduto.setEnabled(valid);
+        btnAddProduto.setEnabled(edtLote.getText().toString().length() > 0);
     }
 
     private void loadLote() {

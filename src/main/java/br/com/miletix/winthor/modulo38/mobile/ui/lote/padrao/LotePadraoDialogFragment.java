@@ -265,8 +265,7 @@ public class LotePadraoDialogFragment extends DialogFragment {
     private void validateAddLote(final String lote, final BigDecimal qtdLote) throws Exception {
         Response response = loteService.consultarLote(lote, item.getCodigo(), filial, qtdLote);
         if (!response.isSuccessful()) {
-            final String msg = ResponseUtils.errorMessage(response);
-            throw new Exception(msg);
+            throw new Exception(ResponseUtils.errorMessage(response));
         }
     }
 
@@ -311,8 +310,7 @@ public class LotePadraoDialogFragment extends DialogFragment {
 
     private Lote lote(Lote lote) {
         // The match depends on Lote equality, the same test contains used in actionQtde.
-        final int index = lotes.indexOf(lote);
-        return lotes.get(index);
+        return lotes.get(lotes.indexOf(lote));
     }
 
     private DialogInterface.OnClickListener addListener(final Lote loteEncontrado, final BigDecimal quantidadeDigitada) {

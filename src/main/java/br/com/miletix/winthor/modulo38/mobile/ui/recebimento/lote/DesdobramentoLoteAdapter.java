@@ -13,7 +13,6 @@ import android.widget.ImageView;
 import br.com.miletix.winthor.modulo38.R;
 import br.com.miletix.winthor.modulo38.mobile.util.AppUtils;
 
-import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -86,8 +85,6 @@ class DesdobramentoLoteAdapter extends RecyclerView.Adapter<DesdobramentoLoteAda
                 unselect(s, holder, addLote);
                 return;
             }
-
-            BigDecimal count = BigDecimal.valueOf(selecionados.size());
 
             select(s, holder, addLote);
         };

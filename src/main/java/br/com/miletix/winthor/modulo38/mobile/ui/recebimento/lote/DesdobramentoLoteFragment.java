@@ -137,8 +137,7 @@ public class DesdobramentoLoteFragment extends DialogFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void atualiza(AtualizarLotesDesdobramentoEvent event) {
         try {
-            int size = adapter.selecionados().size();
-            txtQtdLoteSelecionado.setText(String.valueOf(size));
+            txtQtdLoteSelecionado.setText(String.valueOf(adapter.selecionados().size()));
         } catch (Exception e) {
             Log.e(TAG, e.getMessage(), e);
             ActivityUtils.alertDialog(e.getMessage(), getActivity());
@@ -202,9 +201,8 @@ public class DesdobramentoLoteFragment extends DialogFragment {
      * dialogs.
      */
     public void show(FragmentManager manager) {
-        FragmentManager fm = manager;
         if (manager.findFragmentByTag(TAG) == null)
-            show(fm, TAG);
+            show(manager, TAG);
     }
 
     /**

@@ -153,12 +153,10 @@ public final class ItensRecebidosAdapter extends RecyclerView.Adapter<ItensReceb
                 }
                 selectedItens.put(holder.getAdapterPosition(), true);
                 select(holder);
-                DadosItem dados;
                 try {
                     // A failed detail lookup leaves the card selected but not expanded. The cast
                     // in the error path requires context to be an Activity.
-                    dados = itemService.detalhe(item.getCodigo(), filial);
-                    holder.expand(dados);
+                    holder.expand(itemService.detalhe(item.getCodigo(), filial));
                 } catch (Exception e) {
                     Log.e(ItensRecebidosFragment.TAG, e.getMessage(), e);
                     ActivityUtils.alertDialog(e.getMessage(), (Activity) context);
@@ -174,8 +172,7 @@ public final class ItensRecebidosAdapter extends RecyclerView.Adapter<ItensReceb
     }
 
     private void unselect() {
-        ItemRecebimento itemPrevious = itens.get(positionOfItem);
-        unselect(itemHolder, itemPrevious);
+        unselect(itemHolder, itens.get(positionOfItem));
     }
 
     private void unselect(ItemRecebidoHolder holder, ItemRecebimento item) {

@@ -83,7 +83,7 @@ public class ReceberSerieDialogFragment extends DialogFragment {
         qtdInformada = list.size();
         BigDecimal restante = subtrair();
         txtQtdInformada.setText(String.valueOf(qtdInformada));
-        txtQtdRestante.setText(String.valueOf(restante.toString()));
+        txtQtdRestante.setText(restante.toString());
     };
 
 
@@ -143,8 +143,7 @@ public class ReceberSerieDialogFragment extends DialogFragment {
 
                 if (registro.hasSeries() && titulo.equals("Informar Séries")) {
                     BigDecimal qtdSeries = new BigDecimal(registro.getSeries().size());
-                    BigDecimal qtdCapacidade = disponiveis.getQtdControlada().multiply(quantidade);
-                    restante = qtdCapacidade;
+                    restante = disponiveis.getQtdControlada().multiply(quantidade);
                     txtQtdRestante.setText(restante.subtract(qtdSeries).toString());
                     txtQtdInformada.setText(String.valueOf(qtdSeries));
                 } else if (registro.hasSeriesAvariadas() && titulo.equals("Séries Avariadas")) {
@@ -164,8 +163,7 @@ public class ReceberSerieDialogFragment extends DialogFragment {
             // capacity, every entered serial is discarded. NumberUtils.toInt turns text that is
             // not an integer into 0, so that case never triggers the reset.
             private void validarRestanteNegativo() {
-                int restante = NumberUtils.toInt(txtQtdRestante.getText().toString());
-                if (restante < 0) {
+                if (NumberUtils.toInt(txtQtdRestante.getText().toString()) < 0) {
                     resetaInformacoes();
                 }
             }

@@ -5,7 +5,6 @@ import br.com.miletix.winthor.modulo38.mobile.domain.model.mensageria.MessageLog
 
 import com.annimon.stream.Collectors;
 import com.annimon.stream.Stream;
-import com.annimon.stream.function.Predicate;
 
 import java.util.List;
 
@@ -90,8 +89,7 @@ public abstract class AbstractConferencia implements Conferencia {
      */
     @Override
     public AbstractItemConferencia buscarItem(String codigo) {
-        Predicate<AbstractItemConferencia> predicate = item -> item.getCodigo().equals(codigo);
-        return Stream.of(this.<AbstractItemConferencia>getItens()).filter(predicate).findFirst().get();
+        return Stream.of(this.<AbstractItemConferencia>getItens()).filter(item -> item.getCodigo().equals(codigo)).findFirst().get();
     }
 
     /**

@@ -1,7 +1,6 @@
 package br.com.miletix.winthor.modulo38.mobile.domain.model.expedicao.ocorrencia;
 
 import com.annimon.stream.Stream;
-import com.annimon.stream.function.Predicate;
 
 /**
  * Reasons for an occurrence during separation or conference. Lookup goes by parametro, and motivo
@@ -57,8 +56,7 @@ public enum AcaoOcorencia {
      * returning null.
      */
     public static AcaoOcorencia of(final String acaoOcorrencia) {
-        final Predicate<AcaoOcorencia> predicate = tipo -> tipo.parametro.equals(acaoOcorrencia);
-        return Stream.of(values()).filter(predicate).findFirst().orElseThrow(() -> new RuntimeException("Nenhum ação da ocorrência encontrada"));
+        return Stream.of(values()).filter(tipo -> tipo.parametro.equals(acaoOcorrencia)).findFirst().orElseThrow(() -> new RuntimeException("Nenhum ação da ocorrência encontrada"));
     }
 
 

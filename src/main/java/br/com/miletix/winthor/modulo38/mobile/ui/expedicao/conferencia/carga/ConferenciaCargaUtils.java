@@ -48,8 +48,7 @@ public final class ConferenciaCargaUtils {
      */
     public void iniciar(final AtividadeRequest request) {
         try{
-            final Callback<ConferenciaCarga> callback = callbackCarga(request.getFilial());
-            service.buscar(request, callback);
+            service.buscar(request, callbackCarga(request.getFilial()));
         } catch (Exception e) {
             Log.e("IniciarSepCarga", e.getMessage(), e);
             ActivityUtils.alertDialog(e.getMessage(), context);

@@ -28,10 +28,9 @@ public final class DadosConferenciaPedidoActivity extends DadosPedidoActivity {
 
     @Override
     protected void iniciar() {
-        var permissaoService = new PermissaoConferenciaService();
         // With INFORMAR_EMBALADOR the flow goes through EmbaladorActivity first. Otherwise it
         // opens ConferenciaPedidoActivity directly.
-        permissaoService.hasPermissao(PermissaoConferencia.INFORMAR_EMBALADOR, callbackEmbalador);
+        new PermissaoConferenciaService().hasPermissao(PermissaoConferencia.INFORMAR_EMBALADOR, callbackEmbalador);
     }
 
     private Callback<Boolean> callbackEmbalador = new Callback<>(this) {

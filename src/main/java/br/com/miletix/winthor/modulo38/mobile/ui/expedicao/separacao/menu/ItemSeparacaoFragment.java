@@ -252,8 +252,7 @@ public class ItemSeparacaoFragment extends AbstractFragment {
       String barcode = edtBarcode.getText().toString();
       // The current multiplier is scaled by the weighed amount: 2 × 1.5 gives 3.0.
       multiplicador = multiplicador.multiply(peso);
-      String codBar = item.getCodigo();
-      service.atribuirItem(codBar, registro, itemEncontrado, multiplicador, item.getCodigo(),
+      service.atribuirItem(item.getCodigo(), registro, itemEncontrado, multiplicador, item.getCodigo(),
           separacao, true);
       registro.setCodprod(barcode);
       // separar is never given a null quantity; zero is used instead.

@@ -142,12 +142,9 @@ public final class SeparacaoPedidoActivity extends SeparacaoActivity implements 
     @Override
     protected void finalizarSeparacao(){
         try {
-            SeparacaoPedidoActivity activity = this;
             // On success the callback runs finalizarPedido, which decides whether to offer label
             // printing.
-            service.finalizar(getSeparacao(), getFilial(), ()->{
-                activity.finalizarPedido();
-            });
+            service.finalizar(getSeparacao(), getFilial(), this::finalizarPedido);
         } catch(Exception e) {
             // Service messages may contain ### as a placeholder, which is replaced with "pedidos
             // faturados". A null message stays null.
