@@ -13,11 +13,11 @@ import retrofit2.http.Path;
 public interface LoteClient {
 
     @POST("logistica/core/v1/lote/disponivel/consultar")
-    Call<Void> consultarLote(@Body LoteValidacao pedido);
+    Call<Void> consultarLote(@Body LoteValidacao loteValidacao);
 
     /**
-     * The prazo value fills the {numero} path segment.
+     * The document number (receipt or picking) fills the {numero} path segment.
      */
     @POST("logistica/core/v1/lote/validar/{numero}/prazo")
-    Call<Void> validarPrazo(@Body LoteValidacao pedido, @Path("numero") long prazo);
+    Call<Void> validarPrazo(@Body LoteValidacao loteValidacao, @Path("numero") long numero);
 }

@@ -13,10 +13,10 @@ import retrofit2.http.Path;
 public interface OcorrenciaClient {
 
     /**
-     * The operacao argument fills the {acao} segment, so a null value is rejected by Retrofit.
+     * The acao argument fills the {acao} segment, so a null value is rejected by Retrofit.
      */
     @POST("logistica/core/v1/ocorrencias/notificar/ocorrencia/{acao}")
-    Call<Void> notificarOcorrencia(@Body Ocorrencia ocorrencia, @Path("acao") String operacao);
+    Call<Void> notificarOcorrencia(@Body Ocorrencia ocorrencia, @Path("acao") String acao);
 
     @POST("logistica/core/v1/ocorrencias/quantidade/superior")
     Call<Void> notificarQuantidadeSuperior(@Body Ocorrencia ocorrencia);

@@ -2,6 +2,7 @@ package br.com.miletix.winthor.modulo38.mobile.util;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
 
@@ -21,8 +22,8 @@ public final class AppUtils {
     /**
      * Card background colours (ARGB), not style ids. Selected cards carry white text.
      */
-    public static final int SELECTED_STYLE = 0xFF0B8CAC;
-    public static final int UNSELECTED_STYLE = 0xFFFFFFFF;
+    public static final int COR_CARD_SELECIONADO = 0xFF0B8CAC;
+    public static final int COR_CARD_NAO_SELECIONADO = Color.WHITE;
 
     private AppUtils() {}
 

@@ -149,7 +149,7 @@ public abstract class AbstractItemLogistica implements ItemExpedicao {
 				: BigDecimal.ZERO;
 	}
 
-	public boolean isMesmoFatorConversaoEmbalagemVenda(String embalagem, Item itemEncontrado) {
+	public boolean isFatorConversaoEmbalagemVendaDiferente(String embalagem, Item itemEncontrado) {
 		// Returns true when the two factors differ and false when they are equal.
 		return getFatorConversaoEmbalagemVenda(embalagem).compareTo(itemEncontrado.getFatorConversao()) == 0 ? false
 				: true;

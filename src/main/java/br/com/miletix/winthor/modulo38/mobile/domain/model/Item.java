@@ -214,7 +214,7 @@ public final class Item implements Parcelable, Serializable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(codigo);
         parcel.writeString(descricao);
         // Stored back into the field, so after parceling getFatorConversao returns zero instead of

@@ -63,10 +63,10 @@ public class ItemService {
     public List<Item> buscar(DadosOperacao dadosOperacao) {
         try {
             NetUtils.inMainThread();
-            Call<List<Item>> detalhe = itemClient.buscar(dadosOperacao.parametros());
-            Response<List<Item>> dadosItemResponse = detalhe.execute();
-            Validate.isTrue(dadosItemResponse.isSuccessful(), ResponseUtils.errorMessage(dadosItemResponse));
-            return dadosItemResponse.body();
+            Call<List<Item>> call = itemClient.buscar(dadosOperacao.parametros());
+            Response<List<Item>> response = call.execute();
+            Validate.isTrue(response.isSuccessful(), ResponseUtils.errorMessage(response));
+            return response.body();
         } catch (IOException e) {
             throw new RuntimeException("Erro na conexão. Tente Novamente.");
         } catch (Exception e) {
@@ -85,10 +85,10 @@ public class ItemService {
             filtros.put("filial", codigoFilial);
             filtros.put("processo", operacao.getCodigo());
 
-            Call<List<Item>> detalhe = itemClient.pesquisarItem(filtros);
-            Response<List<Item>> dadosItemResponse = detalhe.execute();
-            Validate.isTrue(dadosItemResponse.isSuccessful(), ResponseUtils.errorMessage(dadosItemResponse));
-            return dadosItemResponse.body();
+            Call<List<Item>> call = itemClient.pesquisarItem(filtros);
+            Response<List<Item>> response = call.execute();
+            Validate.isTrue(response.isSuccessful(), ResponseUtils.errorMessage(response));
+            return response.body();
         } catch (IOException e) {
             throw new RuntimeException("Erro na conexão. Tente Novamente.");
         } catch (Exception e) {

@@ -246,10 +246,10 @@ public class AuditoriaConferenciaFragment extends AbstractFragment {
     }
 
     private View.OnKeyListener auditar() {
-        return (v, i, event) -> {
+        return (v, keyCode, event) -> {
             // Only the release of Enter triggers a lookup. The key is consumed only when the
             // barcode matched a loaded item.
-            boolean isEnterAction = event.getAction() == KeyEvent.ACTION_UP && i == KeyEvent.KEYCODE_ENTER;
+            boolean isEnterAction = event.getAction() == KeyEvent.ACTION_UP && keyCode == KeyEvent.KEYCODE_ENTER;
             return isEnterAction && actionBarcode();
         };
     }
@@ -270,7 +270,7 @@ public class AuditoriaConferenciaFragment extends AbstractFragment {
         } catch (VariosItensEncontradosException e) {
             // With several matches the user picks one, and the pick continues into
             // iniciarAuditoriaCom. The barcode field is kept meanwhile.
-            SelectItemEvent event = item1 -> iniciarAuditoriaCom(item1);
+            SelectItemEvent event = escolhido -> iniciarAuditoriaCom(escolhido);
             SelecionarItemFragment.instance(getActivity(), e.getItens(), event).show(getFragmentManager());
             return false;
         } catch (IllegalArgumentException e) {
@@ -349,8 +349,8 @@ public class AuditoriaConferenciaFragment extends AbstractFragment {
         return itens.get(0);
     }
 
-    private DadosOperacao dadosOperacao(String barcodesInformado, String s) {
-        return new DadosOperacao(barcodesInformado, s, Operacao.AUDITORIA, auditoria.getNumero());
+    private DadosOperacao dadosOperacao(String barcodesInformado, String filial) {
+        return new DadosOperacao(barcodesInformado, filial, Operacao.AUDITORIA, auditoria.getNumero());
     }
 
     /**

@@ -59,14 +59,14 @@ public class CarregamentosAdapter extends RecyclerView.Adapter<CarregamentosAdap
 
             // The tag is the ItemSelecionado set at the end of binding. The listeners only run
             // after binding, so the tag is already present.
-            ItemSelecionado contact = (ItemSelecionado) checkBox.getTag();
+            ItemSelecionado itemDaTag = (ItemSelecionado) checkBox.getTag();
 
             itemSelecionado.setMarcado(checkBox.isChecked());
 
             if (itemSelecionado.isMarcado()) {
-                selecionados.add(contact.getCarregamento());
+                selecionados.add(itemDaTag.getCarregamento());
             } else {
-                selecionados.remove(contact.getCarregamento());
+                selecionados.remove(itemDaTag.getCarregamento());
             }
         });
 
@@ -74,13 +74,13 @@ public class CarregamentosAdapter extends RecyclerView.Adapter<CarregamentosAdap
         // toggled again.
         holder.checkBox.setOnClickListener(view -> {
             CheckBox checkBox = (CheckBox) view;
-            ItemSelecionado contact = (ItemSelecionado) checkBox.getTag();
+            ItemSelecionado itemDaTag = (ItemSelecionado) checkBox.getTag();
             itemSelecionado.setMarcado(checkBox.isChecked());
 
             if (itemSelecionado.isMarcado()) {
-                selecionados.add(contact.getCarregamento());
+                selecionados.add(itemDaTag.getCarregamento());
             } else {
-                selecionados.remove(contact.getCarregamento());
+                selecionados.remove(itemDaTag.getCarregamento());
             }
         });
 

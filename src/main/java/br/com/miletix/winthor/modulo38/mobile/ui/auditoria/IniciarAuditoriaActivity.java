@@ -103,7 +103,7 @@ public class IniciarAuditoriaActivity extends ActionBarActivity {
     }
 
     private void colocaFiltroDeCaracteresEditText() {
-        InputFilter filter = FiltrosDeEntradaUtils.upperCase();
+        InputFilter filter = FiltrosDeEntradaUtils.somenteLetras();
         // Filters run in array order. The custom upper-case filter is followed by AllCaps.
         edtPlaca.setFilters(new InputFilter[]{filter, new InputFilter.AllCaps()});
     }

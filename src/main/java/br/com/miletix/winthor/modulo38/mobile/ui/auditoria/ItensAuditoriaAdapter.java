@@ -65,16 +65,16 @@ public class ItensAuditoriaAdapter extends RecyclerView.Adapter<ItensAuditoriaAd
     holder.bgCard.setOnClickListener(showDescricao(auditado, holder));
   }
 
-  private View.OnClickListener showDescricao(ItemCarregamento auditados, AuditoriaHolder holder) {
+  private View.OnClickListener showDescricao(ItemCarregamento auditado, AuditoriaHolder holder) {
     return view -> {
       // Expanded state is read from the hidden layout's visibility, not kept per item.
       if (isExpanded(holder)) {
-        reduce(auditados, holder);
+        reduce(auditado, holder);
       } else {
         try {
           // detalhe runs on the click thread; any exception is logged and shown in a dialog, and
           // the card stays collapsed.
-          expand(itemService.detalhe(auditados.getCodigo()), holder);
+          expand(itemService.detalhe(auditado.getCodigo()), holder);
         } catch (Exception e) {
           Log.e("ItensSeparados", e.getMessage(), e);
           // The cast requires the adapter's context to be an Activity.

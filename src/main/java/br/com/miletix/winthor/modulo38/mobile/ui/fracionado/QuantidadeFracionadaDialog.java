@@ -106,10 +106,10 @@ public class QuantidadeFracionadaDialog extends DialogFragment {
     }
 
     private View.OnKeyListener edtQtdeListener() {
-        return (v, i, e) -> {
+        return (v, keyCode, keyEvent) -> {
             // Acts on key-up only, so one press confirms once. Key-down is left to the default
             // handling.
-            if (e.getAction() == KeyEvent.ACTION_UP && i == KeyEvent.KEYCODE_ENTER) {
+            if (keyEvent.getAction() == KeyEvent.ACTION_UP && keyCode == KeyEvent.KEYCODE_ENTER) {
                 clickConfirmar();
                 return true;
             }

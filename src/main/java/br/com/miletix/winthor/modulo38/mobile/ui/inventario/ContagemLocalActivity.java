@@ -119,12 +119,12 @@ public class ContagemLocalActivity extends ActionBarActivity {
     private boolean buscarParametrosAtribuicao() {
         try {
             int numeroInventario = Holder.getInventario().getNumero();
-            boolean ParametroWinthor = buscarParametro132(filial, "FIL_USAINVENTLOCAL");
+            boolean parametroWinthor = buscarParametro132(filial, "FIL_USAINVENTLOCAL");
             boolean paramVisualizarLocaisAtribuidos = (Boolean) parametrosService.parametro(ParametrosMobile.VISUALIZAR_LOCAIS_ATRIBUIDOS, filial).getValor();
             boolean existeAtribuicaoNoInventario = existeAtribuicaoNoInventario(numeroInventario);
             // Assignments are enforced only when the WinThor branch parameter, the mobile
             // parameter and an existing assignment all hold. Any exception turns enforcement off.
-            return ParametroWinthor && paramVisualizarLocaisAtribuidos && existeAtribuicaoNoInventario;
+            return parametroWinthor && paramVisualizarLocaisAtribuidos && existeAtribuicaoNoInventario;
         } catch (Exception e) {
             ActivityUtils.simpleDialog(R.string.alerta, String.valueOf(getResources().getText(R.string.parametrorf_nao_encontrado)), this);
             return false;
@@ -308,7 +308,7 @@ public class ContagemLocalActivity extends ActionBarActivity {
             ColorStateList cor = ColorStateList.valueOf(getResources().getColor(R.color.silver));
             defineCorDaContagem(cardView, cor);
             alteraCorTextoDoCard(cardView);
-            cardView.setOnClickListener(a -> Toast.makeText(getApplicationContext(), getResources().getText(R.string.contagem_nao_atribuida), Toast.LENGTH_SHORT).show());
+            cardView.setOnClickListener(v -> Toast.makeText(getApplicationContext(), getResources().getText(R.string.contagem_nao_atribuida), Toast.LENGTH_SHORT).show());
         } else {
             defineCorDaContagem(cardView, colorCardUnselected);
         }

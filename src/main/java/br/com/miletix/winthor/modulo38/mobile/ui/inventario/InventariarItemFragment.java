@@ -119,8 +119,8 @@ public class InventariarItemFragment extends AbstractFragment {
 
     private InventarioActivity activity;
     private ItemInventario atual;
-    private boolean INVENTARIO_CHECKOUT = false;
-    private boolean DIGITAR_QUANTIDADE_CHECKOUT = false;
+    private boolean tipoInventarioCheckout = false;
+    private boolean podeDigitarQuantidadeCheckout = false;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -145,7 +145,7 @@ public class InventariarItemFragment extends AbstractFragment {
         inventarioService.buscarPermissaoTipoInventario(activity.getFilial(), new Callback<ParametroMobile>((AppCompatActivity) getActivity()) {
             @Override
             public void onResponseSucces(Call<ParametroMobile> call, Response<ParametroMobile> response) throws Exception {
-                INVENTARIO_CHECKOUT = response.body().getValor().toString().equals("C");
+                tipoInventarioCheckout = response.body().getValor().toString().equals("C");
             }
         });
 
@@ -342,7 +342,7 @@ public class InventariarItemFragment extends AbstractFragment {
 
     // Checkout mode counts one unit per read unless the user may type the quantity
     private boolean inventarioCheckout() {
-        return INVENTARIO_CHECKOUT && !DIGITAR_QUANTIDADE_CHECKOUT;
+        return tipoInventarioCheckout && !podeDigitarQuantidadeCheckout;
     }
 
     private String textFatorConversao(){
@@ -377,8 +377,8 @@ public class InventariarItemFragment extends AbstractFragment {
 
     private void configuraComponentesNaTela() {
         // Count number passed by the opening activity under "CONTAGEM".
-        Integer contagem = (Integer) getActivity().getIntent().getSerializableExtra("CONTAGEM");
-        this.contagem.setText(String.valueOf(contagem));
+        Integer numeroContagem = (Integer) getActivity().getIntent().getSerializableExtra("CONTAGEM");
+        this.contagem.setText(String.valueOf(numeroContagem));
         this.layoutLote.setVisibility(View.GONE);
         this.txtDescricao.setText("");
         this.txtEmbalagem.setText("");
@@ -725,7 +725,7 @@ public class InventariarItemFragment extends AbstractFragment {
         return new Callback<Boolean>((AppCompatActivity) getActivity()) {
             @Override
             public void onResponseSucces(Call<Boolean> call, Response<Boolean> response) throws Exception {
-                DIGITAR_QUANTIDADE_CHECKOUT = response.body();
+                podeDigitarQuantidadeCheckout = response.body();
             }
         };
     }
@@ -743,7 +743,7 @@ public class InventariarItemFragment extends AbstractFragment {
             Validate.notBlank(codigoDeBarras, "Informe o código de barras");
             // Item not in the loaded inventory list: fetch it from the server first
             if(!activity.getParametroMobileListarItensInventario() && !Stream.of(activity.getInventario().getItens()).filter(item::isEquals).findFirst().isPresent()){
-                // The product code is passed as the codigoDeBarras argument and later displayed
+                // The product code is passed as the codigoProduto argument and later displayed
                 // through exibirItem as text. A non-numeric code throws here and is handled by the
                 // generic catch below.
                 buscarProdutoDigitadoInventario(activity.getInventario().getNumero(), Integer.valueOf(item.getCodigo()), activity.getFilial());
@@ -811,10 +811,10 @@ public class InventariarItemFragment extends AbstractFragment {
     private void completarRegistro() {
         this.registro.setCodigoLocal(this.activity.getCodigo());
         this.registro.setContagem(this.activity.getContagem());
-        double aDouble = Double.valueOf(this.edtQtde.getText().toString());
+        double quantidade = Double.valueOf(this.edtQtde.getText().toString());
         // BigDecimal.valueOf(double) uses the double's shortest string form, so "2.50" is stored
         // as 2.5, not as the 2.50 that quantidade() sends.
-        this.registro.setQuantidade(BigDecimal.valueOf(aDouble));
+        this.registro.setQuantidade(BigDecimal.valueOf(quantidade));
         this.atual.setNumLote(this.registro.getNumeroLote());
     }
 
@@ -851,16 +851,16 @@ public class InventariarItemFragment extends AbstractFragment {
         };
     }
 
-    public void buscarProdutoDigitadoInventario(final long codInventario, final long codigoDeBarras, final String filial) {
+    public void buscarProdutoDigitadoInventario(final long codInventario, final long codigoProduto, final String filial) {
         try {
-            inventarioService.buscarItemInventario(codInventario, codigoDeBarras, filial, itemInventarioCallback(codigoDeBarras));
+            inventarioService.buscarItemInventario(codInventario, codigoProduto, filial, itemInventarioCallback(codigoProduto));
         } catch (Exception ex) {
             Log.e("BuscarProdutoLido", ex.getMessage(), ex);
             ActivityUtils.alertDialog(ex.getMessage(), getActivity());
         }
     }
 
-    private Callback<Inventario> itemInventarioCallback(long codigoDeBarras) {
+    private Callback<Inventario> itemInventarioCallback(long codigoProduto) {
         return new Callback<Inventario>((AppCompatActivity) getActivity()) {
             @Override
             public void onResponseSucces(Call<Inventario> call, Response<Inventario> response) throws Exception {
@@ -871,7 +871,7 @@ public class InventariarItemFragment extends AbstractFragment {
 
                 try {
                     // Shows the item by its product code, not by the code that was read.
-                    exibirItem(String.valueOf(codigoDeBarras));
+                    exibirItem(String.valueOf(codigoProduto));
                 } catch (VariosItensEncontradosException e) {
                     SelecionarItemFragment.instance(InventariarItemFragment.this.getActivity(), e.getItens(), selectItemEvent).show(getFragmentManager());
                 } catch (Exception e) {

@@ -106,9 +106,9 @@ public class ItensInventariadosAdapter extends RecyclerView.Adapter<ItensInventa
         holder.layoutInvisible.setVisibility(View.VISIBLE);
     }
 
-    private void reduce(ItemInventario itens, ItemInventariadoHolder holder) {
+    private void reduce(ItemInventario item, ItemInventariadoHolder holder) {
         // Restores the item's own description and hides the detail section.
-        holder.txtProduto.setText(itens.descricao());
+        holder.txtProduto.setText(item.descricao());
         holder.layoutInvisible.setVisibility(View.GONE);
     }
 

@@ -31,12 +31,12 @@ class LocaisHolder extends RecyclerView.ViewHolder {
 
     public void selectStyle(Context context) {
         // Background and text style change together so the selected row is marked by both.
-        card.setCardBackgroundColor(AppUtils.SELECTED_STYLE);
+        card.setCardBackgroundColor(AppUtils.COR_CARD_SELECIONADO);
         local.setTextAppearance(context, R.style.SelectedText);
     }
 
     public void unselectStyle(Context context) {
-        card.setCardBackgroundColor(AppUtils.UNSELECTED_STYLE);
+        card.setCardBackgroundColor(AppUtils.COR_CARD_NAO_SELECIONADO);
         local.setTextAppearance(context, R.style.TxtCardItem);
     }
 

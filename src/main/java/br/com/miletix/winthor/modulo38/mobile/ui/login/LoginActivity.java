@@ -238,14 +238,14 @@ public class LoginActivity extends AbstractActivity {
                     // ';' fails on dados[1], and the catch below shows the invalid-QR toast.
                     String[] dados = result.getContents().replaceAll(" ", "").split(";");
                     String url_servidor = dados[0];
-                    String URL_WTA = dados[1];
+                    String usaSsl = dados[1];
 
                     NetUtils.setServerUrl(url_servidor);
-                    NetUtils.setHasSSL(URL_WTA);
+                    NetUtils.setHasSSL(usaSsl);
 
                     Log.d("LoginActivity",
                             "configuração via QR Code:  url_servidor = " + NetUtils.serverUrl() +
-                                    " UsaConexaoSeguraWta:" + URL_WTA);
+                                    " UsaConexaoSeguraWta:" + usaSsl);
 
                     Toast.makeText(this, "Configuração atualizada - " + NetUtils.serverUrl(), Toast.LENGTH_LONG).show();
 

@@ -137,8 +137,8 @@ public class MotivoDialogFragment extends DialogFragment {
   /**
    * Fetches the motivos of the given type. The result arrives through the callback.
    */
-  public static void possuiMotivos(TipoMotivo motivo, Callback<List<Motivo>> event) {
-    new MotivoService().buscar(motivo, event);
+  public static void possuiMotivos(TipoMotivo tipo, Callback<List<Motivo>> callback) {
+    new MotivoService().buscar(tipo, callback);
   }
 
   /**

@@ -57,9 +57,9 @@ public class DadosRecebimentoActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         // Confirming opens IniciarRecebimentoActivity instead of just finishing this screen.
-        DialogInterface.OnClickListener dialog = ((dialog1, which) ->
-                ActivityUtils.changeActivity(DadosRecebimentoActivity.this, IniciarRecebimentoActivity.class));
-        ActivityUtils.confirmDialog(R.string.aviso, "Deseja voltar à seleção de Recebimentos?", dialog, this);
+        DialogInterface.OnClickListener voltar = (dialog, which) ->
+                ActivityUtils.changeActivity(DadosRecebimentoActivity.this, IniciarRecebimentoActivity.class);
+        ActivityUtils.confirmDialog(R.string.aviso, "Deseja voltar à seleção de Recebimentos?", voltar, this);
     }
 
     @Override

@@ -71,20 +71,20 @@ class SerieAdapter extends RecyclerView.Adapter<SerieAdapter.SerieHolder> {
 
     @Override
     public void onBindViewHolder(SerieHolder holder, int position) {
-        String s = series.get(position);
-        holder.txtNumero.setText(s);
+        String serie = series.get(position);
+        holder.txtNumero.setText(serie);
 
-        if (selecionadas.contains(s)) {
+        if (selecionadas.contains(serie)) {
             // Passing false restyles a recycled row without adding the series to selecionadas a
             // second time. This still posts AtualizarSeriesEvent.
-            select(s, holder, !addSerie);
+            select(serie, holder, !addSerie);
         } else {
             // holder reciclado pode manter o estilo de selecionado
             holder.unselectStyle(context);
         }
 
         // Set again on every bind because the listener captures this position's series and holder.
-        holder.itemView.setOnClickListener(clickItem(s, holder));
+        holder.itemView.setOnClickListener(clickItem(serie, holder));
     }
 
     @Override
@@ -176,7 +176,7 @@ class SerieAdapter extends RecyclerView.Adapter<SerieAdapter.SerieHolder> {
             iconAction.setColorFilter(COLOR_PRIMARY);
             iconAction.setImageResource(R.mipmap.ic_add);
             txtNumero.setTextAppearance(context, UNSELECTED_STYLE);
-            bgCard.setCardBackgroundColor(AppUtils.UNSELECTED_STYLE);
+            bgCard.setCardBackgroundColor(AppUtils.COR_CARD_NAO_SELECIONADO);
         }
     }
 }

@@ -12,7 +12,7 @@ public final class FiltrosDeEntradaUtils {
      * Keeps only letters from the inserted text, so "ab1 c" becomes "abc". Case is left to other
      * filters.
      */
-    public static InputFilter upperCase() {
+    public static InputFilter somenteLetras() {
         return (source, start, end, dest, dstart, dend) -> {
             String s = "";
             for (int i = start; i < end; ++i) {

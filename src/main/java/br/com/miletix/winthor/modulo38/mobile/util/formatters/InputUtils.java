@@ -64,7 +64,7 @@ public class InputUtils {
             }
 
             private void colocaFiltroDeCaracteresEditText() {
-                InputFilter filtro = FiltrosDeEntradaUtils.upperCase();
+                InputFilter filtro = FiltrosDeEntradaUtils.somenteLetras();
                 // This drops the 7-character limit until length reaches 3 again.
                 placaEditText.setFilters(new InputFilter[]{filtro, new InputFilter.AllCaps()});
             }

@@ -181,7 +181,7 @@ public abstract class AbstractConferenciaService<C extends Conferencia> implemen
 
     protected abstract void finalizar(long number, String filial);
 
-    protected abstract void validarMultiplo(BigDecimal multiplicador, AbstractItemConferencia conferencia, Conferencia entrada) throws Exception;
+    protected abstract void validarMultiplo(BigDecimal qtd, AbstractItemConferencia itemConferencia, Conferencia conferencia) throws Exception;
 
     protected abstract void recalcular(long number, String filial, int codigo);
 
@@ -299,9 +299,9 @@ public abstract class AbstractConferenciaService<C extends Conferencia> implemen
         if (isSomenteEmbalagemVenda()) {
             final String embalagem = EanUtils.validateGS(barcode);
             // Rejected when the barcode is not among the item's sale packagings or when
-            // isMesmoFatorConversaoEmbalagemVenda is true. The occurrence is sent before the
+            // isFatorConversaoEmbalagemVendaDiferente is true. The occurrence is sent before the
             // exception is thrown.
-            if (!item.getEmbalagemVenda().contains(embalagem) || item.isMesmoFatorConversaoEmbalagemVenda(embalagem, conferido)) {
+            if (!item.getEmbalagemVenda().contains(embalagem) || item.isFatorConversaoEmbalagemVendaDiferente(embalagem, conferido)) {
                 notificarOcorrencia(registro, item.getCodigo(), AcaoOcorencia.EMBALAGEM_DIFERENTE);
                 throw new EmbalagemVendaException(item);
             }
@@ -309,37 +309,36 @@ public abstract class AbstractConferenciaService<C extends Conferencia> implemen
     }
 
     private void validarQuantidade(final BigDecimal multiplicador, final Item conferido,
-                                   final RegistroItem registro, final AbstractItemConferencia conferencia,
-                                   String barcode, Conferencia entrada) throws Exception {
-        boolean maiorQueApurar;
+                                   final RegistroItem registro, final AbstractItemConferencia itemConferencia,
+                                   String barcode, Conferencia conferencia) throws Exception {
+        boolean quantidadeAceita;
 
-        // Quantity in base units, e.g. 3 scans × factor 12 = 36, compared with qtdApurar. Despite
-        // its name, maiorQueApurar is true when the quantity is accepted. "< 1" means the quantity
-        // may equal qtdApurar.
+        // Quantity in base units, e.g. 3 scans × factor 12 = 36, compared with qtdApurar.
+        // "< 1" means the quantity may equal qtdApurar.
         final BigDecimal quantidadeApurada = multiplicador.multiply(conferido.getFatorConversao());
-        maiorQueApurar = false;
-        if (conferencia.isFracionado()) {
-            maiorQueApurar = true;
+        quantidadeAceita = false;
+        if (itemConferencia.isFracionado()) {
+            quantidadeAceita = true;
         } else {
-            if (conferencia.isPesoVariavel() && !isSomenteEmbalagemVenda()) {
-                maiorQueApurar = true;
-                Validate.isTrue(!conferencia.isApurado(), "Quantidade informada maior que a quantidade a conferir.");
-            } else if (quantidadeApurada.compareTo(conferencia.qtdApurar()) < 1) {
-                maiorQueApurar = true;
+            if (itemConferencia.isPesoVariavel() && !isSomenteEmbalagemVenda()) {
+                quantidadeAceita = true;
+                Validate.isTrue(!itemConferencia.isApurado(), "Quantidade informada maior que a quantidade a conferir.");
+            } else if (quantidadeApurada.compareTo(itemConferencia.qtdApurar()) < 1) {
+                quantidadeAceita = true;
             }
         }
 
         // The excess-quantity occurrence is sent before the validation throws, so it is recorded
         // even though the scan is rejected.
-        if (!maiorQueApurar) {
+        if (!quantidadeAceita) {
             registro.setItem(conferido);
             enviarOcorrenciaQuantidadeSuperior(registro, barcode);
         }
 
-        Validate.isTrue(maiorQueApurar, "Quantidade informada maior que a quantidade a conferir.");
+        Validate.isTrue(quantidadeAceita, "Quantidade informada maior que a quantidade a conferir.");
         // Multiples are checked only for items that are neither variable weight nor fractional.
-        if (!(conferencia.isPesoVariavel() || conferencia.isFracionado()))
-            validarMultiplo(quantidadeApurada, conferencia, entrada);
+        if (!(itemConferencia.isPesoVariavel() || itemConferencia.isFracionado()))
+            validarMultiplo(quantidadeApurada, itemConferencia, conferencia);
     }
 
     /**

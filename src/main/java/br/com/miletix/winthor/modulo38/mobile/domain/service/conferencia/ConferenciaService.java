@@ -23,9 +23,9 @@ public interface ConferenciaService<C extends Conferencia> extends Serializable 
 
 	void conferir(RegistroItem registro, C conferencia);
 
-	boolean conferir(String filial, RegistroItem registro, BigDecimal qtd, Conferencia conferencia, boolean redireciona) throws Exception;
+	boolean conferir(String codigo, RegistroItem registro, BigDecimal qtd, Conferencia conferencia, boolean passou) throws Exception;
 
-	boolean conferir(String filial, Item item, RegistroItem registro, BigDecimal qtd, Conferencia conferencia, boolean redireciona) throws Exception;
+	boolean conferir(String barcode, Item item, RegistroItem registro, BigDecimal qtd, Conferencia conferencia, boolean passou) throws Exception;
 
 	boolean finalizar(C conferencia, String filial) throws Exception;
 

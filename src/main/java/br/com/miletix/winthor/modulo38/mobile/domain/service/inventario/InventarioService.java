@@ -84,9 +84,9 @@ public final class InventarioService extends AbstractService {
 	public ItemInventario atribuir(final String barcode, final String filial, final Inventario inventario,
 			final RegistroInventario registro, final Item itemLido) throws Exception {
 		final Optional<ItemInventario> item = Stream.of(inventario.getItens()).filter(itemLido::isEquals).findFirst();
-		final ItemInventario inventario1 = configuraItemInventariado(itemLido, item);
+		final ItemInventario itemInventariado = configuraItemInventariado(itemLido, item);
 		configuraRegistro(barcode, filial, registro, itemLido);
-		return inventario1;
+		return itemInventariado;
 	}
 
 	public void buscarAtribuicoes(int numero, Callback<Set<Contagem>> callback) {
@@ -110,12 +110,12 @@ public final class InventarioService extends AbstractService {
 	}
 
 	private ItemInventario configuraItemInventariado(Item itemLido, Optional<ItemInventario> item) {
-		ItemInventario inventario = item.orElseThrow(() -> new RuntimeException("Item não consta no inventário"));
-		inventario.setFatorConversao(itemLido.getFatorConversao());
-		inventario.setNumLote(itemLido.getLote());
-		inventario.setCodigo(itemLido.getCodigo());
-		inventario.setDescricaoItem(itemLido.getDescricao());
-		return inventario;
+		ItemInventario itemInventario = item.orElseThrow(() -> new RuntimeException("Item não consta no inventário"));
+		itemInventario.setFatorConversao(itemLido.getFatorConversao());
+		itemInventario.setNumLote(itemLido.getLote());
+		itemInventario.setCodigo(itemLido.getCodigo());
+		itemInventario.setDescricaoItem(itemLido.getDescricao());
+		return itemInventario;
 	}
 
 	public void destroy() {

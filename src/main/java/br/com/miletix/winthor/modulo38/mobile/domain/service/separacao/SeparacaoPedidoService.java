@@ -78,13 +78,13 @@ public final class SeparacaoPedidoService extends AbstractSeparacaoService<Separ
     }
 
     @Override
-    protected Response<Void> atribuirItemFalta( long numero, String filial, long matricula ) throws IOException {
-        return client.atribuirItemFalta( numero, filial, matricula ).execute();
+    protected Response<Void> atribuirItemFalta( long numero, String filial, long codigoItem ) throws IOException {
+        return client.atribuirItemFalta( numero, filial, codigoItem ).execute();
     }
 
     @Override
-    protected DadosOperacao dadosOperacao( RegistroItem registro, String processo ) {
-        DadosOperacao dadosOperacao = super.dadosOperacao( registro, processo );
+    protected DadosOperacao dadosOperacao( RegistroItem registro, String codigo ) {
+        DadosOperacao dadosOperacao = super.dadosOperacao( registro, codigo );
         dadosOperacao.setTipoDocumento( TipoDocumento.PEDIDO );
         return dadosOperacao;
     }

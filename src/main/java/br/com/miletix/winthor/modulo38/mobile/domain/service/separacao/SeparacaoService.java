@@ -13,28 +13,28 @@ import java.math.BigDecimal;
 
 public interface SeparacaoService<S extends Separacao> {
 
-    Item buscarItem(RegistroItem registro, String codigoBarras) throws Exception;
+    Item buscarItem(RegistroItem registro, String codigo) throws Exception;
 
-    void mandarOcorrenciaQtdSuperior(RegistroItem registro, String codigoBarras) throws Exception;
+    void mandarOcorrenciaQtdSuperior(RegistroItem registro, String codigo) throws Exception;
 
-    boolean atribuirItem(String codigoBarras, RegistroItem registro, Item item, BigDecimal quantidade,
-                         String processo, S separacao, boolean isCorteEndereco) throws Exception;
+    boolean atribuirItem(String codigoComGS, RegistroItem registro, Item itemAtual, BigDecimal quantidade,
+                         String codigoItemAtual, S separacao, boolean fracionadoVerificado) throws Exception;
 
-    void validateItemNoPedido(Item item, String codigoBarras, RegistroItem registro, S separacao);
+    void validateItemNoPedido(Item itemAtual, String itemAtualCodigo, RegistroItem registro, S separacao);
 
-    void atribuirItem(String codigoBarras, RegistroItem registro, Item item, BigDecimal quantidade, String processo, S separacao);
+    void atribuirItem(String codigoComGs, RegistroItem registro, Item separado, BigDecimal quantidade, String codigoItemAtual, S separacao);
 
-    void finalizar(S separacao, String processo, FinalizacaoEvent finalizacaoEvent);
+    void finalizar(S separacao, String filial, FinalizacaoEvent event);
 
-    void finalizar(S separacao, String processo);
+    void finalizar(S separacao, String filial);
 
-    void notificarOcorrencia(RegistroItem registro, String codigoBarras, Item item, AcaoOcorencia acao) throws Exception;
+    void notificarOcorrencia(RegistroItem registro, String codigoProdutoBuscado, Item itemEncontrado, AcaoOcorencia acao) throws Exception;
 
-    void etiquetas(long numeroPedido, String filial, String descricaoImpressora, int quantidadeEtiquetas, Callback<Void> callBack);
+    void etiquetas(long numero, String filial, String descricaoImpressora, int quantidadeEtiquetas, Callback<Void> callback);
 
-    void separar(RegistroItem registro, ItemSeparacao itemSeparacao, S separacao) throws Exception;
+    void separar(RegistroItem registroItem, ItemSeparacao item, S separacao) throws Exception;
 
-    void atribuirItemFalta(S separacao, String codigoBarras, long matricula);
+    void atribuirItemFalta(S separacao, String filial, long codigoItem);
 
     void buscar(AtividadeRequest request, Callback<S> callBack) throws Exception;
 

@@ -55,11 +55,11 @@ public class ItemEmbalagemConferenciaAdapter extends RecyclerView.Adapter<ItemEm
         final ItemExpedicao expedicao = itens.get(position);
         // Remaining quantity is the total to check minus what is already checked, so 10 − 4 gives
         // 6. The click handler captures this value as of the last bind.
-        final BigDecimal decimal = expedicao.getQtdApurarTotal().subtract(expedicao.getQtdApurada());
+        final BigDecimal qtdRestante = expedicao.getQtdApurarTotal().subtract(expedicao.getQtdApurada());
         holder.txtProduto.setText(expedicao.descricao());
 
         holder.itemView.setOnClickListener(view ->
-                EmbalagemDialogFragment.instance(expedicao.getCodigo(), decimal, filial, true, Operacao.SEPARACAO).show(manager)
+                EmbalagemDialogFragment.instance(expedicao.getCodigo(), qtdRestante, filial, true, Operacao.SEPARACAO).show(manager)
         );
     }
 

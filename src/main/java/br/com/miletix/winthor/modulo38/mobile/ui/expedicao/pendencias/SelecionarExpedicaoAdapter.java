@@ -88,8 +88,8 @@ class SelecionarExpedicaoAdapter extends RecyclerView.Adapter<SelecionarExpedica
      * indexOf uses equals, so the first equal item wins. It returns -1 when the item is no longer
      * in the list.
      */
-    private int position(final PendenciaExpedicao tipoPendencia) {
-        return pendencias.indexOf(tipoPendencia);
+    private int position(final PendenciaExpedicao pendencia) {
+        return pendencias.indexOf(pendencia);
     }
 
     private View.OnClickListener clickItem(final PendenciaExpedicao pendencia) {

@@ -81,7 +81,7 @@ class SelecionarItemAdapter extends RecyclerView.Adapter<SelecionarItemAdapter.I
      * selecionado().
      */
     private void selecionar(final ItemHolder holder, final Item item) {
-        holder.bgCard.setCardBackgroundColor(AppUtils.SELECTED_STYLE);
+        holder.bgCard.setCardBackgroundColor(AppUtils.COR_CARD_SELECIONADO);
         holder.textColor(R.style.SelectedText, context);
         this.position = position(item);
         this.selecionado = holder;
@@ -89,15 +89,15 @@ class SelecionarItemAdapter extends RecyclerView.Adapter<SelecionarItemAdapter.I
     }
 
     private void deselecionar(final ItemHolder holder) {
-        holder.bgCard.setCardBackgroundColor(AppUtils.UNSELECTED_STYLE);
+        holder.bgCard.setCardBackgroundColor(AppUtils.COR_CARD_NAO_SELECIONADO);
         holder.textColor(R.style.TxtCardItem, context);
     }
 
     /**
      * indexOf uses equals, so the first equal item wins. It returns -1 when the item is absent.
      */
-    private int position(final Item tipoPendencia) {
-        return itens.indexOf(tipoPendencia);
+    private int position(final Item item) {
+        return itens.indexOf(item);
     }
 
     private View.OnClickListener clickItem(final Item item) {

@@ -88,7 +88,7 @@ class SelecionarTipoEmbalagemAdapter extends RecyclerView.Adapter<SelecionarTipo
     }
 
     private void selecionar(ItemHolder holder, ItemRecebimento item) {
-        holder.bgCard.setCardBackgroundColor(AppUtils.SELECTED_STYLE);
+        holder.bgCard.setCardBackgroundColor(AppUtils.COR_CARD_SELECIONADO);
         holder.textColor(R.style.SelectedText, context);
 
         this.position = position(item);
@@ -98,7 +98,7 @@ class SelecionarTipoEmbalagemAdapter extends RecyclerView.Adapter<SelecionarTipo
     }
 
     private void deselecionar(ItemHolder holder) {
-        holder.bgCard.setCardBackgroundColor(AppUtils.UNSELECTED_STYLE);
+        holder.bgCard.setCardBackgroundColor(AppUtils.COR_CARD_NAO_SELECIONADO);
 
         holder.textColor(R.style.TxtCardItem, context);
     }
@@ -118,7 +118,7 @@ class SelecionarTipoEmbalagemAdapter extends RecyclerView.Adapter<SelecionarTipo
         return -1;
     }
 
-    private View.OnClickListener clickItem(final ItemRecebimento Item) {
+    private View.OnClickListener clickItem(final ItemRecebimento item) {
         return view -> {
 
             ItemHolder tag = (ItemHolder) view.getTag();
@@ -135,7 +135,7 @@ class SelecionarTipoEmbalagemAdapter extends RecyclerView.Adapter<SelecionarTipo
                 if (selecionado != null)
                     deselecionar(selecionado);
 
-                selecionar(tag, Item);
+                selecionar(tag, item);
             }
 
         };

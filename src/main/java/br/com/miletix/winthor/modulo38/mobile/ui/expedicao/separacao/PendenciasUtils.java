@@ -151,37 +151,37 @@ public class PendenciasUtils {
      * Builds a new helper per selection but reuses this instance's services. The last constructor
      * argument is always null here.
      */
-    private void handlePedido(AtividadeRequest pendenciaSeparacao, Operacao operacao) {
+    private void handlePedido(AtividadeRequest request, Operacao operacao) {
         if (operacao.equals(Operacao.SEPARACAO)) {
             SeparacaoPedidoUtils pedidoUtils =
                     new SeparacaoPedidoUtils(activity, separacaoPedidoService,
                             permissaoSeparacaoService, null);
 
-            pedidoUtils.iniciar(pendenciaSeparacao);
+            pedidoUtils.iniciar(request);
 
         } else if (operacao.equals(Operacao.CONFERENCIA)) {
             ConferenciaPedidoUtils conferenciaPedidoUtils =
                     new ConferenciaPedidoUtils(activity, conferenciaPedidoService,
                             permissaoConferenciaService, null);
 
-            conferenciaPedidoUtils.iniciar(pendenciaSeparacao);
+            conferenciaPedidoUtils.iniciar(request);
 
         }
     }
 
-    private void handleCarga(AtividadeRequest pendenciaSeparacao, Operacao operacao) {
+    private void handleCarga(AtividadeRequest request, Operacao operacao) {
         if (operacao.equals(Operacao.SEPARACAO)) {
             SeparacaoCargaUtils cargaUtils =
                     new SeparacaoCargaUtils(activity, separacaoCargaService,
                             permissaoSeparacaoService, null);
 
-            cargaUtils.iniciar(pendenciaSeparacao);
+            cargaUtils.iniciar(request);
         } else if (operacao.equals(Operacao.CONFERENCIA)) {
             ConferenciaCargaUtils cargaUtils =
                     new ConferenciaCargaUtils(activity, conferenciaCargaService,
                             permissaoConferenciaService, null);
 
-            cargaUtils.iniciar(pendenciaSeparacao);
+            cargaUtils.iniciar(request);
         }
     }
 

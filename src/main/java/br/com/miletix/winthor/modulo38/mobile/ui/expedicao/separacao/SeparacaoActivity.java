@@ -79,7 +79,7 @@ public abstract class SeparacaoActivity extends AbstractExpedicaoActivity {
         somenteEmbalagemVenda = parametrosService.parametro(ParametrosMobile.APENAS_EMBALAGEM_DO_PEDIDO, getFilial());
         // Reads APENAS_EMBALAGEM_DO_PEDIDO through isSomenteEmbalagemVenda, so it has to run after
         // somenteEmbalagemVenda is loaded.
-        exibirQtEmbalagem = setExibirQtEmbalagem();
+        exibirQtEmbalagem = calcularExibirQtEmbalagem();
         parametroUsaCodigoFabricaBonus = parametrosService.parametro(ParametrosMobile.UTILIZACODFABNOBONUS, getFilial());
         parametroCarregarQuantidadeSeparar = parametrosService.parametro(ParametrosMobile.CARREGAR_QUANTIDADE_SEPARAR, getFilial());
 
@@ -433,7 +433,7 @@ public abstract class SeparacaoActivity extends AbstractExpedicaoActivity {
         return exibirQtEmbalagem;
     }
 
-    private boolean setExibirQtEmbalagem() {
+    private boolean calcularExibirQtEmbalagem() {
         boolean exibirEmbalegem = (boolean) parametrosService.parametro(ParametrosMobile.EXIBIR_QUANTIDADE_EMBALAGEM, getFilial()).getValor();
         // True only when both parameters are true. A null or non-Boolean value throws here, during
         // onCreate.

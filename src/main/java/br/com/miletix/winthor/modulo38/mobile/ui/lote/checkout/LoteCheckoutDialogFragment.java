@@ -163,10 +163,10 @@ public class LoteCheckoutDialogFragment extends DialogFragment {
     }
 
     private View.OnKeyListener edtLoteListener() {
-        return (v, i, e) -> {
+        return (v, keyCode, keyEvent) -> {
             // Only the key-up event counts, so one press confirms once through this listener.
-            if (e.getAction() == KeyEvent.ACTION_UP &&
-                    i == KeyEvent.KEYCODE_ENTER) {
+            if (keyEvent.getAction() == KeyEvent.ACTION_UP &&
+                    keyCode == KeyEvent.KEYCODE_ENTER) {
                 clickConfirmar();
                 return true;
             }

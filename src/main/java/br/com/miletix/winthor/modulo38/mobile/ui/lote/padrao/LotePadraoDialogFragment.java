@@ -186,8 +186,8 @@ public class LotePadraoDialogFragment extends DialogFragment {
         };
     }
 
-    boolean addLote(int i, KeyEvent keyEvent) {
-        return AppUtils.isImeAction(i, keyEvent) && actionQtde();
+    boolean addLote(int actionId, KeyEvent keyEvent) {
+        return AppUtils.isImeAction(actionId, keyEvent) && actionQtde();
     }
 
     /**

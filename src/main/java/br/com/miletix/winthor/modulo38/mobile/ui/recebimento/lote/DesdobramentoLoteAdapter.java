@@ -55,19 +55,19 @@ class DesdobramentoLoteAdapter extends RecyclerView.Adapter<DesdobramentoLoteAda
 
     @Override
     public void onBindViewHolder(DesdobramentoLoteHolder holder, int position) {
-        String s = lotes.get(position);
-        holder.txtNumero.setText(s);
+        String lote = lotes.get(position);
+        holder.txtNumero.setText(lote);
 
         // The third argument is false here because addLote is always true, so a chosen lot is only
         // restyled on rebind and never added a second time.
-        if (selecionados.contains(s)) {
-            select(s, holder, !addLote);
+        if (selecionados.contains(lote)) {
+            select(lote, holder, !addLote);
         } else {
             holder.unselectStyle(context);
         }
 
         // Set on every bind so a recycled holder acts on the lot it now shows.
-        holder.itemView.setOnClickListener(clickItem(s, holder));
+        holder.itemView.setOnClickListener(clickItem(lote, holder));
     }
 
     @Override
@@ -78,15 +78,15 @@ class DesdobramentoLoteAdapter extends RecyclerView.Adapter<DesdobramentoLoteAda
     /**
      * Toggles: a chosen lot is removed, any other lot is added.
      */
-    private View.OnClickListener clickItem(String s, DesdobramentoLoteHolder holder) {
+    private View.OnClickListener clickItem(String lote, DesdobramentoLoteHolder holder) {
         return view -> {
 
-            if (selecionados.contains(s)) {
-                unselect(s, holder, addLote);
+            if (selecionados.contains(lote)) {
+                unselect(lote, holder, addLote);
                 return;
             }
 
-            select(s, holder, addLote);
+            select(lote, holder, addLote);
         };
     }
 
@@ -94,20 +94,20 @@ class DesdobramentoLoteAdapter extends RecyclerView.Adapter<DesdobramentoLoteAda
      * The style is always applied and the event always posted, even when the list is left
      * unchanged, so the counter stays in step.
      */
-    private void select(String s, DesdobramentoLoteHolder holder, boolean addLote) {
+    private void select(String lote, DesdobramentoLoteHolder holder, boolean addLote) {
         holder.selectStyle(context);
 
         if (addLote) {
-            selecionados.add(s);
+            selecionados.add(lote);
         }
         EventBus.getDefault().post(new AtualizarLotesDesdobramentoEvent());
     }
 
-    private void unselect(String s, DesdobramentoLoteHolder holder, boolean addLote) {
+    private void unselect(String lote, DesdobramentoLoteHolder holder, boolean addLote) {
         holder.unselectStyle(context);
 
         if (addLote) {
-            selecionados.remove(s);
+            selecionados.remove(lote);
         }
         EventBus.getDefault().post(new AtualizarLotesDesdobramentoEvent());
     }
@@ -156,7 +156,7 @@ class DesdobramentoLoteAdapter extends RecyclerView.Adapter<DesdobramentoLoteAda
             iconAction.setColorFilter(COLOR_PRIMARY);
             iconAction.setImageResource(R.mipmap.ic_add);
             txtNumero.setTextAppearance(context, UNSELECTED_STYLE);
-            bgCard.setCardBackgroundColor(AppUtils.UNSELECTED_STYLE);
+            bgCard.setCardBackgroundColor(AppUtils.COR_CARD_NAO_SELECIONADO);
         }
     }
 }

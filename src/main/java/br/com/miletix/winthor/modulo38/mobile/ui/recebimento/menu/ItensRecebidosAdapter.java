@@ -302,7 +302,7 @@ public final class ItensRecebidosAdapter extends RecyclerView.Adapter<ItensReceb
         }
 
         private void selectStyle(Context context) {
-            bgCard.setCardBackgroundColor(AppUtils.SELECTED_STYLE);
+            bgCard.setCardBackgroundColor(AppUtils.COR_CARD_SELECIONADO);
             txtProduto.setTextAppearance(context, R.style.SelectedText);
             txtEmbalagem.setTextAppearance(context, R.style.SelectedText);
             txtQuantidade.setTextAppearance(context, R.style.SelectedText);
@@ -313,7 +313,7 @@ public final class ItensRecebidosAdapter extends RecyclerView.Adapter<ItensReceb
         }
 
         private void unselectStyle(Context context) {
-            bgCard.setCardBackgroundColor(AppUtils.UNSELECTED_STYLE);
+            bgCard.setCardBackgroundColor(AppUtils.COR_CARD_NAO_SELECIONADO);
             txtProduto.setTextAppearance(context, R.style.TxtCardItem);
             txtEmbalagem.setTextAppearance(context, R.style.TxtCardItem);
             txtQuantidade.setTextAppearance(context, R.style.TxtCardItem);

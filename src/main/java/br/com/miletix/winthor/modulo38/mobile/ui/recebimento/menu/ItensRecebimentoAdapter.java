@@ -29,7 +29,7 @@ public class ItensRecebimentoAdapter extends RecyclerView.Adapter<ItensRecebimen
     }
 
     @Override
-    public ItemRecebimentoHolder onCreateViewHolder(final ViewGroup viewGroup, int i) {
+    public ItemRecebimentoHolder onCreateViewHolder(final ViewGroup viewGroup, int viewType) {
 
         View view = LayoutInflater.from(context).inflate(R.layout.card_item_recebimento, viewGroup, false);
 

@@ -52,13 +52,13 @@ public class ItensRecebimentoDialogFragment extends ItensRecebimentoFragment {
         }
     }
 
-    public static ItensRecebimentoDialogFragment instance(Recebimento pedido, String filial) {
+    public static ItensRecebimentoDialogFragment instance(Recebimento recebimento, String filial) {
         ItensRecebimentoDialogFragment dialog = new ItensRecebimentoDialogFragment();
-        dialog.recebimento = pedido;
-        dialog.numero = pedido.getNumero();
+        dialog.recebimento = recebimento;
+        dialog.numero = recebimento.getNumero();
         dialog.filial = filial;
         Bundle args = new Bundle();
-        args.putSerializable(ARG_NUMERO, pedido.getNumero());
+        args.putSerializable(ARG_NUMERO, recebimento.getNumero());
         args.putString(ARG_FILIAL, filial);
         dialog.setArguments(args);
         return dialog;

@@ -20,11 +20,11 @@ public final class MenuRecebimentoAdapter extends FragmentPagerAdapter {
     private ReceberItemFragment receberFragment;
 
     public MenuRecebimentoAdapter(FragmentManager fragmentManager
-            ,String filial, Recebimento pedido) {
+            ,String filial, Recebimento recebimento) {
         super(fragmentManager);
         this.manager = fragmentManager;
         this.filial = filial;
-        this.recebimento = pedido;
+        this.recebimento = recebimento;
     }
 
     /**

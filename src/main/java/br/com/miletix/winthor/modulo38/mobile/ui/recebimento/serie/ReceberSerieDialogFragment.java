@@ -199,9 +199,9 @@ public class ReceberSerieDialogFragment extends DialogFragment {
     }
 
     private View.OnKeyListener edtSerieListener() {
-        return (v, i, event) -> {
+        return (v, keyCode, event) -> {
             // Acts only on ACTION_UP, so one key press adds at most one serial.
-            return event.getAction() == KeyEvent.ACTION_UP && i == KeyEvent.KEYCODE_ENTER && actionSerie();
+            return event.getAction() == KeyEvent.ACTION_UP && keyCode == KeyEvent.KEYCODE_ENTER && actionSerie();
         };
     }
 

@@ -92,7 +92,7 @@ final class EmbaladorAdapter extends RecyclerView.Adapter<EmbaladorAdapter.Embal
 
     @SuppressWarnings("ResourceType")
     private void selecionar(EmbaladorHolder holder, int matricula){
-        holder.bgCard.setCardBackgroundColor(AppUtils.SELECTED_STYLE);
+        holder.bgCard.setCardBackgroundColor(AppUtils.COR_CARD_SELECIONADO);
         holder.textColor(R.style.SelectedText, context);
         this.position = matriculas.indexOf(matricula);
         this.selecionado = holder;
@@ -103,7 +103,7 @@ final class EmbaladorAdapter extends RecyclerView.Adapter<EmbaladorAdapter.Embal
 
     @SuppressWarnings("ResourceType")
     private void deselecionar(EmbaladorHolder holder){
-        holder.bgCard.setCardBackgroundColor(AppUtils.UNSELECTED_STYLE);
+        holder.bgCard.setCardBackgroundColor(AppUtils.COR_CARD_NAO_SELECIONADO);
         holder.textColor(R.style.TxtCardItem, context);
     }
 

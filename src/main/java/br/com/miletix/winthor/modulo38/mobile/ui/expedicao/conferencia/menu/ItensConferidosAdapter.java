@@ -100,18 +100,15 @@ class ItensConferidosAdapter extends RecyclerView.Adapter<ItensConferidosAdapter
         }
     }
 
-    /**
-     * Here the parameter is the item, and it shadows the conferencia field.
-     */
-    protected View.OnClickListener clickExpand(ItemConferidoHolder holder, AbstractItemConferencia conferencia) {
+    protected View.OnClickListener clickExpand(ItemConferidoHolder holder, AbstractItemConferencia item) {
         return view -> {
             if(holder.isExpanded()){
-                holder.reduce(conferencia);
+                holder.reduce(item);
             }else{
                 try {
                     // detalhe returns its result directly, so the click waits for it. On any
                     // exception the error is logged and shown, and the row stays collapsed.
-                    holder.expand(itemService.detalhe(conferencia.getCodigo(), filial));
+                    holder.expand(itemService.detalhe(item.getCodigo(), filial));
                 } catch (Exception e) {
                     Log.e("ItensConferidos", e.getMessage(), e);
                     ActivityUtils.alertDialog(e.getMessage(), (Activity) context);
@@ -201,11 +198,11 @@ class ItensConferidosAdapter extends RecyclerView.Adapter<ItensConferidosAdapter
             maxLinesProduto = txtProduto.getMaxLines();
         }
 
-        private void expand(DadosItem itemReconferir){
+        private void expand(DadosItem dadosItem){
             // Allows up to 20 lines for the full description. reduce does not lower this limit.
             txtProduto.setMaxLines(20);
-            txtProduto.setText(itemReconferir.descricao());
-            txtFornecedor.setText(itemReconferir.getFornecedor());
+            txtProduto.setText(dadosItem.descricao());
+            txtFornecedor.setText(dadosItem.getFornecedor());
             layoutInvisible.setVisibility(View.VISIBLE);
         }
 

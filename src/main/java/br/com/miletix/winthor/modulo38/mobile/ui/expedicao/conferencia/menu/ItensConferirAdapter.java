@@ -193,13 +193,13 @@ final class ItensConferirAdapter extends RecyclerView.Adapter<ItensConferirAdapt
      * Toggles on the current visibility of the hidden detail layout. Each expand fetches the item
      * details for this branch again.
      */
-    private View.OnClickListener clickExpand(ItemConferirHolder holder, AbstractItemConferencia itemSeparar) {
+    private View.OnClickListener clickExpand(ItemConferirHolder holder, AbstractItemConferencia itemConferencia) {
         return v -> {
             if(holder.isExpanded()) {
-                holder.reduce(itemSeparar);
+                holder.reduce(itemConferencia);
             } else {
                 try {
-                    holder.expand(itemService.detalhe(itemSeparar.getCodigo(), filial));
+                    holder.expand(itemService.detalhe(itemConferencia.getCodigo(), filial));
                 } catch (Exception e) {
                     Log.e("ItensConferidos", e.getMessage(), e);
                     ActivityUtils.alertDialog(e.getMessage(), (Activity) context);
@@ -243,10 +243,10 @@ final class ItensConferirAdapter extends RecyclerView.Adapter<ItensConferirAdapt
      * Does nothing when the item is absent, since equality is by equals. The index must be read
      * before removal so notifyItemRemoved gets the old position.
      */
-    void removeItemFromAdapter(AbstractItemConferencia itemSeparado) {
-        if(itens.contains(itemSeparado)) {
-            int pos = itens.indexOf(itemSeparado);
-            itens.remove(itemSeparado);
+    void removeItemFromAdapter(AbstractItemConferencia itemConferencia) {
+        if(itens.contains(itemConferencia)) {
+            int pos = itens.indexOf(itemConferencia);
+            itens.remove(itemConferencia);
             notifyItemRemoved(pos);
         }
     }

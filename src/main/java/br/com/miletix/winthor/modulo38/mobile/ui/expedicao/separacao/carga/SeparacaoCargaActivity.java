@@ -96,7 +96,7 @@ public class SeparacaoCargaActivity extends SeparacaoActivity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
 
-        final boolean isAdicionar = super.onCreateOptionsMenu(menu);
+        final boolean show = super.onCreateOptionsMenu(menu);
         final MenuItem menuItem = menu.findItem(R.id.imprimir);
 
         // The multi-operator icon follows the same branch setting that gates connect().
@@ -104,7 +104,7 @@ public class SeparacaoCargaActivity extends SeparacaoActivity {
         // Printing is not offered for carga separation.
         menuItem.setVisible(false);
 
-        return isAdicionar;
+        return show;
     }
 
     @Subscribe

@@ -395,8 +395,8 @@ public class ItemSeparacaoFragment extends AbstractFragment {
   private View.OnKeyListener edtMultiplicadorListener() {
     // Only the ENTER key release triggers, so one press does not act on both the down and up
     // events. The action runs only when the key matches.
-    return (v, i, event) -> event.getAction() == KeyEvent.ACTION_UP
-        && i == KeyEvent.KEYCODE_ENTER && actionMultiplicador();
+    return (v, keyCode, event) -> event.getAction() == KeyEvent.ACTION_UP
+        && keyCode == KeyEvent.KEYCODE_ENTER && actionMultiplicador();
   }
 
   @OnEditorAction(R.id.edt_multiplicador)
@@ -450,8 +450,8 @@ public class ItemSeparacaoFragment extends AbstractFragment {
   }
 
   private View.OnKeyListener edtBarcodeListener() {
-    return ((v, i, event) -> event.getAction() == KeyEvent.ACTION_UP
-        && i == KeyEvent.KEYCODE_ENTER && actionBarcode());
+    return ((v, keyCode, event) -> event.getAction() == KeyEvent.ACTION_UP
+        && keyCode == KeyEvent.KEYCODE_ENTER && actionBarcode());
   }
 
   @OnEditorAction(R.id.txt_codigo_barra)
@@ -573,9 +573,9 @@ public class ItemSeparacaoFragment extends AbstractFragment {
     if (separacao.isPadrao()) {
       if (e.hasRegistro()) {
         try {
-          Item iemrRegistro = registro.getItem();
-          Response<Void> response = loteService.consultarLote(iemrRegistro.getLote(),
-              iemrRegistro.getCodigo(), registro.getFilial(), iemrRegistro.getQuantidade());
+          Item itemRegistro = registro.getItem();
+          Response<Void> response = loteService.consultarLote(itemRegistro.getLote(),
+              itemRegistro.getCodigo(), registro.getFilial(), itemRegistro.getQuantidade());
           // A failed lot lookup still opens the lot dialog, using the overload without the
           // registro, and then shows the server message.
           if (!response.isSuccessful()) {
@@ -585,8 +585,8 @@ public class ItemSeparacaoFragment extends AbstractFragment {
                 .show(getFragmentManager());
             ActivityUtils.alertDialog(message, getActivity());
           }else {
-            Response<Void> responseValidar = loteService.validarPrazo(iemrRegistro.getLote(),
-                iemrRegistro.getCodigo(), registro.getFilial(), iemrRegistro.getQuantidade(), separacao.getNumero());
+            Response<Void> responseValidar = loteService.validarPrazo(itemRegistro.getLote(),
+                itemRegistro.getCodigo(), registro.getFilial(), itemRegistro.getQuantidade(), separacao.getNumero());
             // HTTP 300 from the expiry check means a warning. OK opens the lot dialog and cancel
             // only dismisses. Every other code opens the lot dialog directly.
             if(responseValidar.code() == 300){
@@ -857,7 +857,7 @@ public class ItemSeparacaoFragment extends AbstractFragment {
       // dialog.
       if (!item.getEmbalagemVenda()
           .contains(embalagemVenda)
-          || item.isMesmoFatorConversaoEmbalagemVenda(embalagemVenda, itemEncontrado)) {
+          || item.isFatorConversaoEmbalagemVendaDiferente(embalagemVenda, itemEncontrado)) {
         service.notificarOcorrencia(registro, item.getCodigo(), itemEncontrado,
             AcaoOcorencia.EMBALAGEM_DIFERENTE);
         itemEncontrado = null;

@@ -54,23 +54,23 @@ class ItensSepararAdapter extends RecyclerView.Adapter<ItensSepararAdapter.ItemS
 
     @Override
     public void onBindViewHolder(ItemSepararHolder holder, int position) {
-        ItemSeparacao separacao = itens.get(position);
+        ItemSeparacao item = itens.get(position);
 
         // The address parts are turned into text with String.valueOf, because a number passed to
         // setText would be taken as a resource id.
-        holder.txtApto.setText(String.valueOf(separacao.getEndereco().getApartamento()));
-        holder.txtNumero.setText(String.valueOf(separacao.getEndereco().getNumero()));
-        holder.txtModulo.setText(String.valueOf(separacao.getEndereco().getModulo()));
-        holder.txtRua.setText(String.valueOf(separacao.getEndereco().getRua()));
+        holder.txtApto.setText(String.valueOf(item.getEndereco().getApartamento()));
+        holder.txtNumero.setText(String.valueOf(item.getEndereco().getNumero()));
+        holder.txtModulo.setText(String.valueOf(item.getEndereco().getModulo()));
+        holder.txtRua.setText(String.valueOf(item.getEndereco().getRua()));
 
         // Parâmetro define se devo mostrar a quantidade a ser separada em unidades ou embalagem
         // true  -> embalagem
         // false -> unidade
-        holder.txtQtdSeparar.setText(separacao.getQtdApurarTotalItem(exibirQtEmbalagem));
-        holder.txtQtSeparada.setText(separacao.getQtdApuradaItem(exibirQtEmbalagem));
-        holder.txtEmbalagem.setText(separacao.getEmbalagem());
-        holder.txtProduto.setText(separacao.descricao());
-        marca(holder,separacao);
+        holder.txtQtdSeparar.setText(item.getQtdApurarTotalItem(exibirQtEmbalagem));
+        holder.txtQtSeparada.setText(item.getQtdApuradaItem(exibirQtEmbalagem));
+        holder.txtEmbalagem.setText(item.getEmbalagem());
+        holder.txtProduto.setText(item.descricao());
+        marca(holder,item);
     }
 
     /**
