@@ -100,8 +100,8 @@ public final class SeparacaoCarga extends AbstractSeparacao implements Carga {
      */
     public Map<Integer, Set<Integer>> modulos() {
         final Map<Integer, Set<Integer>> map = new HashMap<>();
-        final Predicate<ItemSeparacao> p = item -> ! item.isApurado();
-        final Consumer<Endereco> c = endereco -> {
+        final Predicate<ItemSeparacao> naoApurado = item -> ! item.isApurado();
+        final Consumer<Endereco> adicionarRua = endereco -> {
             if (map.containsKey(endereco.getModulo()))
                 map.get(endereco.getModulo()).add(endereco.getRua());
             else {
@@ -111,9 +111,9 @@ public final class SeparacaoCarga extends AbstractSeparacao implements Carga {
             }
         };
         Stream.of(this.itens)
-                .filter(p)
+                .filter(naoApurado)
                 .map(ItemSeparacao::getEndereco)
-                .forEach(c);
+                .forEach(adicionarRua);
         return map;
     }
 
@@ -122,13 +122,13 @@ public final class SeparacaoCarga extends AbstractSeparacao implements Carga {
      * item while the list is unchanged.
      */
     public List<ItemSeparacao> paraSeparar(final int modulo, final int rua) {
-        final Predicate<ItemSeparacao> p1 = item -> ! item.isApurado();
-        final Predicate<ItemSeparacao> p2 = i -> i.getEndereco().getRua() == rua;
-        final Predicate<ItemSeparacao> p3 = i -> i.getEndereco().getModulo() == modulo;
+        final Predicate<ItemSeparacao> naoApurado = item -> ! item.isApurado();
+        final Predicate<ItemSeparacao> naRua = i -> i.getEndereco().getRua() == rua;
+        final Predicate<ItemSeparacao> noModulo = i -> i.getEndereco().getModulo() == modulo;
         return Stream.of(this.itens)
-                .filter(p1)
-                .filter(p3)
-                .filter(p2)
+                .filter(naoApurado)
+                .filter(noModulo)
+                .filter(naRua)
                 .collect(Collectors.toList());
     }
 
