@@ -205,7 +205,6 @@ public class ReceberItemFragment extends AbstractFragment{
         // clearFields touches registro, and this method also reads recebimento. Both are set only
         // by instance(), so the fragment must be built through that factory.
         clearFields();
-        setListeners();
 
         // Assigns the field as well as testing it. loadCodigoFabrica reads this stored flag later
         // for each item.
@@ -351,17 +350,19 @@ public class ReceberItemFragment extends AbstractFragment{
     }
 
     /**
-     * A valid date stores it and moves on to the quantity. A ParseException keeps focus on the
-     * date and shows an alert.
+     * A valid date stores it, moves on to the quantity and gives true. A ParseException keeps
+     * focus on the date, shows an alert and gives false.
      */
-    private void validateDataValidade(EditText editText) {
+    private boolean validateDataValidade(EditText editText) {
         try {
             registro.setDataValidade(getData(editText));
             edtQtd.requestFocus();
+            return true;
         } catch (ParseException e) {
             Log.e(TAG, e.getMessage(), e);
             edtDataValidade.requestFocus();
             ActivityUtils.alertDialog("Data de validade inválida", getActivity());
+            return false;
         }
     }
 
@@ -640,15 +641,9 @@ public class ReceberItemFragment extends AbstractFragment{
 
         // Parses the date again when none is stored yet or the field no longer matches the stored
         // value.
-        if (itemRecebimento.isControlaValidade() && (registro.getDataValidade() == null || !registro.getDataValidade().equals(edtDataValidade.getText().toString()))) {
-            try {
-                registro.setDataValidade(getData(edtDataValidade));
-            } catch (ParseException e) {
-                Log.e(TAG, e.getMessage(), e);
-                edtDataValidade.requestFocus();
-                ActivityUtils.alertDialog("Data de validade inválida", getActivity());
-                return false;
-            }
+        if (itemRecebimento.isControlaValidade() && (registro.getDataValidade() == null || !registro.getDataValidade().equals(edtDataValidade.getText().toString()))
+                && !validateDataValidade(edtDataValidade)) {
+            return false;
         }
 
         if (itemRecebimento.isControlaSerie()) {
