@@ -50,11 +50,7 @@ public class ItensAuditoriaAdapter extends RecyclerView.Adapter<ItensAuditoriaAd
 
     ItemCarregamento auditado = auditados.get(position);
 
-    holder.txtProduto.setText(String.format(" %s - %s",
-        auditado.getCodigo(),
-        auditado.getDescricao()));
-    holder.txtProduto.setMaxLines(holder.maxLinesRecolhido);
-    holder.layoutInvisible.setVisibility(View.GONE);
+    reduce(auditado, holder);
     holder.txtEmbalagem.setText(auditado.getEmbalagem());
     // The quantity is shown as a double, so a whole count of 3 shows as "3.0".
     double qtd = auditado.getQtdConferida().doubleValue();

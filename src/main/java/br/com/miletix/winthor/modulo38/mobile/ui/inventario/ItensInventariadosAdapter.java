@@ -2,7 +2,6 @@ package br.com.miletix.winthor.modulo38.mobile.ui.inventario;
 
 import android.app.Activity;
 import android.content.Context;
-import android.support.v4.widget.TextViewCompat;
 import android.support.v7.widget.AppCompatTextView;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.RecyclerView;
@@ -70,9 +69,8 @@ public class ItensInventariadosAdapter extends RecyclerView.Adapter<ItensInventa
     public void onBindViewHolder(ItemInventariadoHolder holder, int position) {
         ItemInventario item =  itens.get(position);
 
-        holder.layoutInvisible.setVisibility(View.GONE);
-        holder.txtProduto.setMaxLines(holder.maxLinhasPadrao);
-        holder.txtProduto.setText(item.descricao());
+        holder.txtProduto.setMaxLines(holder.maxLinesRecolhido);
+        reduce(item, holder);
         holder.txtEmbalagem.setText(item.getEmbalagem());
         holder.bgCard.setOnClickListener(clickCard(item, holder));
     }
@@ -125,7 +123,7 @@ public class ItensInventariadosAdapter extends RecyclerView.Adapter<ItensInventa
         AppCompatTextView txtQtde;
         LinearLayout layoutLote;
         LinearLayout layoutInvisible;
-        int maxLinhasPadrao;
+        final int maxLinesRecolhido;
 
         ItemInventariadoHolder(View view) {
             super(view);
@@ -133,7 +131,7 @@ public class ItensInventariadosAdapter extends RecyclerView.Adapter<ItensInventa
             bgCard = view.findViewById(R.id.bgCard);
             txtEmbalagem = view.findViewById(R.id.txtEmbalagem);
             txtProduto = view.findViewById(R.id.txtProduto);
-            maxLinhasPadrao = TextViewCompat.getMaxLines(txtProduto);
+            maxLinesRecolhido = txtProduto.getMaxLines();
             txtQtde = view.findViewById(R.id.txtQtde);
             layoutLote = view.findViewById(R.id.layoutLote);
             layoutInvisible = view.findViewById(R.id.layoutInvisible);

@@ -84,9 +84,8 @@ class ItensConferidosAdapter extends RecyclerView.Adapter<ItensConferidosAdapter
         holder.txtQtdConferida.setOnClickListener(clickReconferir(holder, item));
         holder.txtQtdConferida.setText(String.valueOf(item.getQtdApurada()));
         holder.txtEmbalagem.setText(item.getEmbalagem());
-        holder.txtProduto.setText(item.descricao());
-        holder.txtProduto.setMaxLines(holder.maxLinesProduto);
-        holder.layoutInvisible.setVisibility(View.GONE);
+        holder.txtProduto.setMaxLines(holder.maxLinesRecolhido);
+        holder.reduce(item);
         marca(holder, item);
     }
 
@@ -180,7 +179,7 @@ class ItensConferidosAdapter extends RecyclerView.Adapter<ItensConferidosAdapter
         AppCompatTextView lblConferidoProduto;
         AppCompatImageView iconConferidoReconferir;
         AppCompatTextView lblConferidoFornecedor;
-        final int maxLinesProduto;
+        final int maxLinesRecolhido;
 
         public ItemConferidoHolder(View view) {
             super(view);
@@ -195,7 +194,7 @@ class ItensConferidosAdapter extends RecyclerView.Adapter<ItensConferidosAdapter
             lblConferidoProduto = view.findViewById(R.id.lblConferidoProduto);
             iconConferidoReconferir = view.findViewById(R.id.icon_conferido_reconferir);
             lblConferidoFornecedor = view.findViewById(R.id.lblConferidoFornecedor);
-            maxLinesProduto = txtProduto.getMaxLines();
+            maxLinesRecolhido = txtProduto.getMaxLines();
         }
 
         private void expand(DadosItem dadosItem){

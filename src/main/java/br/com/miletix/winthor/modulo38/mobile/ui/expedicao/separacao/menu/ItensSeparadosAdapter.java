@@ -127,7 +127,7 @@ class ItensSeparadosAdapter extends RecyclerView.Adapter<ItensSeparadosAdapter.I
         LinearLayout layoutInvisible;
         LinearLayout layoutMarca;
         AppCompatTextView txtMarca;
-        private final int collapsedMaxLines;
+        private final int maxLinesRecolhido;
 
         public ItemSeparadoHolder(View itemView) {
             super(itemView);
@@ -140,7 +140,7 @@ class ItensSeparadosAdapter extends RecyclerView.Adapter<ItensSeparadosAdapter.I
             this.layoutInvisible = itemView.findViewById(R.id.layoutInvisible);
             this.layoutMarca = itemView.findViewById(R.id.layoutMarca);
             this.txtMarca = itemView.findViewById(R.id.txtMarca);
-            this.collapsedMaxLines = this.txtProduto.getMaxLines();
+            this.maxLinesRecolhido = this.txtProduto.getMaxLines();
         }
 
         public void expand(DadosItem dadosItem) {
@@ -151,7 +151,7 @@ class ItensSeparadosAdapter extends RecyclerView.Adapter<ItensSeparadosAdapter.I
         }
 
         public void reduce(ItemExpedicao itemSeparado) {
-            this.txtProduto.setMaxLines(this.collapsedMaxLines);
+            this.txtProduto.setMaxLines(this.maxLinesRecolhido);
             this.txtProduto.setText(itemSeparado.descricao());
             this.layoutInvisible.setVisibility(View.GONE);
         }
