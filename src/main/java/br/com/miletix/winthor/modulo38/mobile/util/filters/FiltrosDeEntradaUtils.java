@@ -43,9 +43,7 @@ public final class FiltrosDeEntradaUtils {
 
             // Checks the text that the edit would produce. A mismatch rejects
             // the insertion; null keeps it unchanged.
-            String result = dest.subSequence(0, dstart).toString()
-                    + source.subSequence(start, end)
-                    + dest.subSequence(dend, dest.length());
+            CharSequence result = new StringBuilder(dest).replace(dstart, dend, source.subSequence(start, end).toString());
             Matcher matcher = mPattern.matcher(result);
             if(!matcher.matches())
                 return "";
