@@ -72,12 +72,9 @@ public class RecebimentoTest {
 
     @Test
     public void cancelaItemReconfereERecusaSerieValidadeEQuantidade() {
-        IniciarRecebimentoActivity inicio = Host.abrir(IniciarRecebimentoActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), IniciarRecebimentoActivity.class));
+        IniciarRecebimentoActivity inicio = inicio();
         RecyclerView lista = inicio.findViewById(R.id.listRecebimentos);
-        Host.aguardar(() -> Host.linhas(lista).size() == 3);
-        SearchView busca = (SearchView) shadowOf(inicio).getOptionsMenu().findItem(R.id.menu_search_filter).getActionView();
-        busca.setQuery("5003", false);
+        filtrar(inicio, "5003");
         assertEquals(1, Host.linhas(lista).size());
         clicarLista(lista, 0);
         Host.proxima(DadosRecebimentoActivity.class).findViewById(R.id.btnIniciar).performClick();
@@ -156,12 +153,9 @@ public class RecebimentoTest {
 
     @Test
     public void filialSemRecebimentosEsvaziaALista() {
-        IniciarRecebimentoActivity inicio = Host.abrir(IniciarRecebimentoActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), IniciarRecebimentoActivity.class));
+        IniciarRecebimentoActivity inicio = inicio();
         RecyclerView lista = inicio.findViewById(R.id.listRecebimentos);
-        Host.aguardar(() -> Host.linhas(lista).size() == 3);
-        SearchView busca = (SearchView) shadowOf(inicio).getOptionsMenu().findItem(R.id.menu_search_filter).getActionView();
-        busca.setQuery("5003", false);
+        SearchView busca = filtrar(inicio, "5003");
         ((Spinner) inicio.findViewById(R.id.spnFiliais)).setSelection(1);
         Host.fechar();
         busca.findViewById(R.id.search_close_btn).performClick();
@@ -170,11 +164,24 @@ public class RecebimentoTest {
 
     // ---- the operator's steps
 
-    static RecebimentoActivity abrirRecebimento(String numero) {
+    /** The start screen, once it lists the three receipts of branch 1. */
+    private static IniciarRecebimentoActivity inicio() {
         IniciarRecebimentoActivity inicio = Host.abrir(IniciarRecebimentoActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), IniciarRecebimentoActivity.class));
+        Host.aguardar(() -> Host.linhas(inicio.findViewById(R.id.listRecebimentos)).size() == 3);
+        return inicio;
+    }
+
+    /** Types the text into the start screen's search filter. */
+    private static SearchView filtrar(IniciarRecebimentoActivity inicio, String texto) {
+        SearchView busca = (SearchView) shadowOf(inicio).getOptionsMenu().findItem(R.id.menu_search_filter).getActionView();
+        busca.setQuery(texto, false);
+        return busca;
+    }
+
+    static RecebimentoActivity abrirRecebimento(String numero) {
+        IniciarRecebimentoActivity inicio = inicio();
         RecyclerView lista = inicio.findViewById(R.id.listRecebimentos);
-        Host.aguardar(() -> Host.linhas(lista).size() > 2);
         clicarLista(lista, Host.linhas(lista).indexOf(Host.linhas(lista).stream().filter(l -> l.contains(numero)).findFirst().get()));
         DadosRecebimentoActivity dados = Host.proxima(DadosRecebimentoActivity.class);
         dados.findViewById(R.id.btnIniciar).performClick();
