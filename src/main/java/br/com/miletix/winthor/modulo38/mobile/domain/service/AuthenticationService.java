@@ -2,7 +2,9 @@ package br.com.miletix.winthor.modulo38.mobile.domain.service;
 
 import android.app.Service;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.IBinder;
+import android.os.Looper;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -65,7 +67,7 @@ public final class AuthenticationService extends Service {
         try {
             client.logout().execute();
         } catch (IOException e) {
-            Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_LONG).show();
+            new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_LONG).show());
         }
     }
 
@@ -75,13 +77,15 @@ public final class AuthenticationService extends Service {
     }
 
     /**
-     * When the app's task is removed, the session is closed synchronously before the service stops
-     * itself.
+     * When the app's task is removed, the session is closed on a worker thread, as Android refuses
+     * network calls on the main thread, and the service stops itself once the server has answered.
      */
     @Override
     public void onTaskRemoved(Intent rootIntent) {
-        logout();
-        stopSelf();
+        new Thread(() -> {
+            logout();
+            stopSelf();
+        }).start();
         super.onTaskRemoved(rootIntent);
     }
 
