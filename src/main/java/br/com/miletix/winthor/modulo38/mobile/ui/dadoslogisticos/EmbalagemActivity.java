@@ -66,11 +66,14 @@ public class EmbalagemActivity extends AppCompatActivity {
     }
 
     /**
-     * Back sets no result, so the caller gets RESULT_CANCELED with no data, unlike the cancel
-     * button in edit mode.
+     * Like the cancel button, Back in edit mode sends the unchanged embalagem back, since the
+     * caller took its card off the list when the edit began.
      */
     @Override
     public void onBackPressed() {
+        if (embalagem != null) {
+            setResult(RESULT_CANCELED, new Intent().putExtra(TAG_EMBALAGEM, embalagem));
+        }
         super.onBackPressed();
         finish();
     }

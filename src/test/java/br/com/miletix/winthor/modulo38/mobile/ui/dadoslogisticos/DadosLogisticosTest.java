@@ -113,6 +113,11 @@ public class DadosLogisticosTest {
         embalagem.botaoCancelar.performClick();
         devolver(embalagem, dados);
         assertEquals("3 embalagens", texto(dados, R.id.activity_dados_logisticos_total_embalagens));
+        card(dados, 0).findViewById(R.id.card_embalagem_editar).performClick();
+        EmbalagemActivity voltar = Host.proxima(EmbalagemActivity.class);
+        voltar.onBackPressed();
+        devolver(voltar, dados);
+        assertEquals("3 embalagens", texto(dados, R.id.activity_dados_logisticos_total_embalagens));
 
         // A quantity that is no number stays on the screen. A packaging added with another
         // product's barcode: the server refuses and the screen stays.
