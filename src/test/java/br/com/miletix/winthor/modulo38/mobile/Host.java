@@ -33,7 +33,9 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.greenrobot.eventbus.EventBus;
@@ -58,6 +60,7 @@ public final class Host {
 
     private static int porta;
     private static StubServer ultimo;
+    private static final Map<Activity, ActivityController<?>> CONTROLES = new HashMap<>();
 
     private Host() {
     }
@@ -86,6 +89,7 @@ public final class Host {
         @Override
         protected void after() {
             servidor.stop();
+            CONTROLES.clear();
         }
     }
 
@@ -197,6 +201,16 @@ public final class Host {
     public static <A extends Activity> A abrir(Class<A> tipo, Intent intent) {
         ActivityController<A> controller = Robolectric.buildActivity(tipo, intent).setup();
         shadowOf(Looper.getMainLooper()).idle();
+        CONTROLES.put(controller.get(), controller);
+        return controller.get();
+    }
+
+    /** Builds the screen again as Android does after a rotation: state saved, screen destroyed and recreated. */
+    @SuppressWarnings("unchecked")
+    public static <A extends Activity> A recriar(A tela) {
+        ActivityController<A> controller = ((ActivityController<A>) CONTROLES.remove(tela)).recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        CONTROLES.put(controller.get(), controller);
         return controller.get();
     }
 

@@ -14,9 +14,14 @@ public abstract class AbstractActivity extends AppCompatActivity {
 
     private Unbinder unbinder;
 
+    /**
+     * The screens' fragments and dialogs get their data and listeners from factory methods, which
+     * the system does not call when it recreates them (after a rotation or a process restore), so
+     * none is restored: each screen builds its pages again from its intent.
+     */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        super.onCreate(null);
         setContentView(getContentView());
         unbinder = ButterKnife.bind(this);
     }

@@ -67,7 +67,7 @@ public class AuditoriaTest {
 
     @Test
     public void retomaAuditaMaisUmItemReconfereECancela() {
-        AuditoriaActivity auditoria = retomar("9001");
+        AuditoriaActivity auditoria = Host.recriar(retomar("9001")); // rebuilt as after a rotation
         assertEquals("[1002 12.0, 1003 0.0]", linhas(auditoria.findViewById(R.id.listItens)).toString());
         auditar(auditoria, null, "7891000300015");
         assertEquals("[1002 12.0, 1003 1.0]", linhas(auditoria.findViewById(R.id.listItens)).toString());

@@ -36,7 +36,7 @@ public class InventarioTest {
 
     @Test
     public void contaDoisLocaisComLoteEValidade() {
-        InventarioActivity tela = abrirContagem("304", 1, "DEPOSITO PRINCIPAL");
+        InventarioActivity tela = Host.recriar(abrirContagem("304", 1, "DEPOSITO PRINCIPAL")); // as after a rotation
         contar(tela, "7891000100015", null, null, "10");
         contar(tela, "7891000200018", "l2401", "31032027", "12");
         tela.onBackPressed();

@@ -79,6 +79,10 @@ public class MenuTest {
         assertEquals(Operacao.SEPARACAO, intent.getSerializableExtra("OPERACAO"));
         SelecionarSeparacaoActivity selecionar = Host.proxima(SelecionarSeparacaoActivity.class);
         assertTrue(selecionar.isVisualizarPendencias());
+        // The pending list, then the screen rebuilt as after a rotation: the list closes.
+        shadowOf(selecionar).clickMenuItem(R.id.pendencias);
+        Host.aguardar(() -> selecionar.getSupportFragmentManager().findFragmentByTag("SelecionarExpedFragment") != null);
+        assertNull(Host.recriar(selecionar).getSupportFragmentManager().findFragmentByTag("SelecionarExpedFragment"));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package br.com.miletix.winthor.modulo38.mobile.ui.recebimento;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,7 +38,12 @@ public class RecebimentoTest {
 
     @Test
     public void recebeItemSimplesLoteDesdobradoESeries() {
-        RecebimentoActivity tela = abrirRecebimento("5003");
+        // Rebuilt as after a rotation while the lot split dialog is open: the dialog closes, the item starts over.
+        RecebimentoActivity aberta = abrirRecebimento("5003");
+        receber(aberta, "7891000200018", "LA", "30062027", "12");
+        dialogo();
+        RecebimentoActivity tela = Host.recriar(aberta);
+        assertNull(Host.dialogo());
         receber(tela, "7891000100015", null, null, "10");
         receber(tela, "7891000200018", "LA", "30062027", "12");
         clicarLista(dialogo(), 0);
@@ -128,10 +134,13 @@ public class RecebimentoTest {
         }
         assertEquals("31/07/202 ", validade.getText().toString());
         validade.getText().insert(validade.getSelectionStart(), "7");
+        // The lote is changed after the stopped confirmation: the new one is sent.
+        ((EditText) tela.findViewById(R.id.edtLote)).setText("L2602");
         ((EditText) tela.findViewById(R.id.edtQtd)).setText("12");
         tela.findViewById(R.id.btnConfirmar).performClick();
         Host.aguardar(() -> registros().size() == 1);
         assertEquals("2027-07-31", registros().get(0).getAsJsonObject().get("dataValidade").getAsString());
+        assertEquals("L2602", registros().get(0).getAsJsonObject().get("lote").getAsString());
     }
 
     @Test

@@ -72,6 +72,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import org.apache.commons.lang3.ObjectUtils;
 import org.apache.commons.lang3.StringUtils;
 import org.apache.commons.lang3.Validate;
 import org.greenrobot.eventbus.Subscribe;
@@ -197,10 +198,12 @@ public class ReceberItemFragment extends AbstractFragment{
         btnConfirmar.setEnabled(false);
 
         itemService = new ItemService();
-        // Copies each item's current lote into loteOriginal. The split check compares the typed
-        // lote against loteOriginal, and it skips items whose loteOriginal is null.
+        // Copies each item's current lote into loteOriginal, unless a view built earlier over the
+        // same receipt (before a rotation) did, since a scan overwrites the item's lote. The split
+        // check compares the typed lote against loteOriginal, and it skips items whose loteOriginal
+        // is null.
         Stream.of(recebimento.getItens())
-                .forEach(i -> i.setLoteOriginal(i.getLote()));
+                .forEach(i -> i.setLoteOriginal(ObjectUtils.defaultIfNull(i.getLoteOriginal(), i.getLote())));
 
         // clearFields touches registro, and this method also reads recebimento. Both are set only
         // by instance(), so the fragment must be built through that factory.
@@ -633,9 +636,10 @@ public class ReceberItemFragment extends AbstractFragment{
             return false;
         }
 
-        // When no lote was added yet, the whole quantity goes under the typed lote. lote() throws
-        // on an empty field, and conferir shows that message.
-        if (itemRecebimento.isControlaLote() && !registro.hasLotes()) {
+        // The whole quantity goes under the typed lote, set again on each pass so that a lote or
+        // quantity edited after a stop is the one sent. lote() throws on an empty field, and
+        // conferir shows that message.
+        if (itemRecebimento.isControlaLote()) {
             registro.addLote(lote(), quantidade());
         }
 

@@ -1,6 +1,7 @@
 package br.com.miletix.winthor.modulo38.mobile.ui.expedicao.conferencia;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -83,9 +84,14 @@ public class ConferenciaPedidoTest {
     @Test
     public void confereTresItensComLoteInduzidoESeriesEFinaliza() {
         sessao.servidor().data().find("filiais", "codigo", "1").getAsJsonObject("parametros").addProperty("INFORMA_SERIE", "CONFERENCIA");
-        ConferenciaPedidoActivity tela = abrir(7030);
+        ConferenciaPedidoActivity aberta = abrir(7030);
         JsonObject pedido = sessao.servidor().data().find("pedidos", "numero", "7030");
         assertEquals(201, pedido.getAsJsonObject("conferencia").get("embalador").getAsInt());
+        // Rebuilt as after a rotation while the induced lots dialog is open: the dialog closes.
+        shadowOf(aberta).clickMenuItem(R.id.lotesInduzidos);
+        Host.aguardar(() -> true);
+        ConferenciaPedidoActivity tela = Host.recriar(aberta);
+        assertNull(tela.getSupportFragmentManager().findFragmentByTag("LoteInduzidoDialog"));
 
         shadowOf(tela).clickMenuItem(R.id.lotesInduzidos);
         Host.aguardar(() -> true);

@@ -119,7 +119,7 @@ public class SeparacaoPedidoTest {
 
     @Test
     public void separaPedidoComLoteEFinaliza() {
-        tela = abrir(7001);
+        tela = Host.recriar(abrir(7001)); // rebuilt as after a rotation
         assertEquals("1001 - ARROZ TIPO 1 5KG", produtoAtual());
         separar("17891000100012", "12");
         separar("7891000200018", "24");
