@@ -1,7 +1,6 @@
 package br.com.miletix.winthor.modulo38.mobile.ui.embalagem;
 
 import android.os.Bundle;
-import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,8 +13,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Dialog that lists separation suggestions for one item. Its fields are set through instance(),
- * and kept in its arguments for a dialog that the system recreates.
+ * Dialog that lists separation suggestions for one item. Its fields are set only through
+ * instance().
  */
 public class EmbalagemDialogFragment extends EmbalagemFragment {
 
@@ -41,19 +40,6 @@ public class EmbalagemDialogFragment extends EmbalagemFragment {
         params.put("quantidade", quantidade.toString());
         params.put("operacao", operacao.getCodigo());
         itemService.buscarEmbalagem(params, callback());
-    }
-
-    @Override
-    public void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        Bundle args = getArguments();
-        if (args != null) {
-            codigo = args.getString("codigo");
-            filial = args.getString("filial");
-            quantidade = (BigDecimal) args.getSerializable("quantidade");
-            isPadrao = args.getBoolean("isPadrao");
-            operacao = (Operacao) args.getSerializable("operacao");
-        }
     }
 
     @Override
@@ -85,13 +71,6 @@ public class EmbalagemDialogFragment extends EmbalagemFragment {
         dialog.quantidade = quantidade;
         dialog.isPadrao = separacaoPadrao;
         dialog.operacao = operacao;
-        Bundle args = new Bundle();
-        args.putString("codigo", codigo);
-        args.putString("filial", filial);
-        args.putSerializable("quantidade", quantidade);
-        args.putBoolean("isPadrao", separacaoPadrao);
-        args.putSerializable("operacao", operacao);
-        dialog.setArguments(args);
         return dialog;
     }
 

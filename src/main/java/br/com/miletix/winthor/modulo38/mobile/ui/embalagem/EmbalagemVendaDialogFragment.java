@@ -48,22 +48,10 @@ public class EmbalagemVendaDialogFragment extends EmbalagemFragment {
         params.put("codigo", codigo);
         params.put("numero", numero);
         params.put("filial", filial);
-        params.put("tipoDocumento", getArguments().getString("tipoDocumento"));
-        params.put("operacao", getArguments().getString("operacao"));
+        params.put("tipoDocumento", tipoDocumento.getSigla());
+        params.put("operacao", operacao.getCodigo());
 
         itemService.buscarEmbalagemVenda(params, callback());
-    }
-
-    @Override
-    public void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        Bundle args = getArguments();
-        if (args != null) {
-            codigo = args.getString("codigo");
-            numero = args.getString("numero");
-            filial = args.getString("filial");
-            totalItemEmSeparacao = (BigDecimal) args.getSerializable("qtdApurada");
-        }
     }
 
     @Override
@@ -114,14 +102,6 @@ public class EmbalagemVendaDialogFragment extends EmbalagemFragment {
         dialog.tipoDocumento = tipoDocumento;
         dialog.operacao = operacao;
         dialog.totalItemEmSeparacao = qtdApurada;
-        Bundle args = new Bundle();
-        args.putString("codigo", codigo);
-        args.putString("numero", numero);
-        args.putString("filial", filial);
-        args.putString("tipoDocumento", tipoDocumento.getSigla());
-        args.putString("operacao", operacao.getCodigo());
-        args.putSerializable("qtdApurada", qtdApurada);
-        dialog.setArguments(args);
         return dialog;
     }
 }

@@ -15,24 +15,6 @@ import br.com.miletix.winthor.modulo38.mobile.util.ActivityUtils;
  */
 public class ItensRecebimentoDialogFragment extends ItensRecebimentoFragment {
 
-    private static final String ARG_NUMERO = "itens_recebimento_numero";
-    private static final String ARG_FILIAL = "itens_recebimento_filial";
-
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        Bundle args = getArguments();
-        if (args != null && args.containsKey(ARG_NUMERO)) {
-            numero = restoreArg(args, ARG_NUMERO);
-            filial = args.getString(ARG_FILIAL);
-        }
-        super.onCreate(savedInstanceState);
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T> T restoreArg(Bundle args, String key) {
-        return (T) args.getSerializable(key);
-    }
-
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
@@ -57,10 +39,6 @@ public class ItensRecebimentoDialogFragment extends ItensRecebimentoFragment {
         dialog.recebimento = recebimento;
         dialog.numero = recebimento.getNumero();
         dialog.filial = filial;
-        Bundle args = new Bundle();
-        args.putSerializable(ARG_NUMERO, recebimento.getNumero());
-        args.putString(ARG_FILIAL, filial);
-        dialog.setArguments(args);
         return dialog;
     }
 }
