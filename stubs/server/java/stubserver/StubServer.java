@@ -11,6 +11,8 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import io.moquette.broker.Server;
 import io.moquette.broker.config.MemoryConfig;
+import io.moquette.interception.AbstractInterceptHandler;
+import io.moquette.interception.messages.InterceptSubscribeMessage;
 import io.netty.buffer.Unpooled;
 import io.netty.handler.codec.mqtt.MqttMessageBuilders;
 import io.netty.handler.codec.mqtt.MqttQoS;
@@ -37,6 +39,7 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 
 public final class StubServer {
 
@@ -83,6 +86,7 @@ public final class StubServer {
     private HttpServer http;
     private ExecutorService executor;
     private Server broker;
+    private final AtomicInteger assinaturas = new AtomicInteger();
 
     private StubServer(Data data) {
         this.data = data;
@@ -338,13 +342,33 @@ public final class StubServer {
         props.setProperty("telemetry_enabled", "false");
         props.setProperty("netty.epoll", "false");
         Server b = new Server();
-        b.startServer(new MemoryConfig(props), Collections.emptyList(), null, (clientId, username, password) -> {
+        AbstractInterceptHandler contador = new AbstractInterceptHandler() {
+            @Override
+            public String getID() {
+                return "assinaturas";
+            }
+
+            @Override
+            public void onSubscribe(InterceptSubscribeMessage msg) {
+                assinaturas.incrementAndGet();
+            }
+
+            @Override
+            public void onSessionLoopError(Throwable error) {
+            }
+        };
+        b.startServer(new MemoryConfig(props), Collections.singletonList(contador), null, (clientId, username, password) -> {
             JsonObject m = mensageria();
             return m != null && username != null && password != null
                     && username.equals(CoreRoutes.text(m, "username"))
                     && Arrays.equals(password, CoreRoutes.text(m, "password").getBytes(StandardCharsets.UTF_8));
         }, null);
         broker = b;
+    }
+
+    /** How many subscriptions the broker has taken; its messages are not kept for a client that subscribes later. */
+    public int assinaturas() {
+        return assinaturas.get();
     }
 
     /** The "mensageria" object of the data file: the broker's user and password. */

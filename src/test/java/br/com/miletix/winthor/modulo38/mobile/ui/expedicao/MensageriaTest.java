@@ -101,6 +101,12 @@ public class MensageriaTest {
         }
     }
 
+    /** Waits until the screen's client has subscribed: the broker keeps no message of B's for a later subscriber. */
+    private <A> A conectada(A tela) {
+        Host.aguardar(() -> servidor.assinaturas() > 0);
+        return tela;
+    }
+
     /** B takes the order's picking and picks all of one product. */
     private void bSepara(long pedido, String produto, int quantidade) throws Exception {
         chamar("GET", "expedicao/separacao/v1/pedido/" + pedido + "/filial/1/mobile", null);
@@ -133,7 +139,7 @@ public class MensageriaTest {
 
     @Test
     public void separacaoDeOutroUsuarioSaiDaListaEFinalizacaoAvisa() throws Exception {
-        SeparacaoPedidoActivity tela = SeparacaoPedidoTest.abrir(7001);
+        SeparacaoPedidoActivity tela = conectada(SeparacaoPedidoTest.abrir(7001));
         assertEquals("1001 1002 1005", aSeparar(tela));
 
         bSepara(7001, "1005", 10);
@@ -145,7 +151,7 @@ public class MensageriaTest {
 
     @Test
     public void conferenciaDeOutroUsuarioSaiDaListaECancelamentoAvisa() throws Exception {
-        ConferenciaPedidoActivity tela = ConferenciaPedidoTest.abrir(7030);
+        ConferenciaPedidoActivity tela = conectada(ConferenciaPedidoTest.abrir(7030));
         assertEquals("1001 1002 1003", lista(tela, ItensConferirFragment.class));
 
         chamar("GET", "expedicao/conferencia/v1/pedido/7030/filial/1/mobile", null);
@@ -159,7 +165,7 @@ public class MensageriaTest {
 
     @Test
     public void mensagemDoProprioUsuarioNaoMudaATela() throws Exception {
-        SeparacaoPedidoActivity tela = SeparacaoPedidoTest.abrir(7001);
+        SeparacaoPedidoActivity tela = conectada(SeparacaoPedidoTest.abrir(7001));
         Host.digitar(tela, R.id.edtBarcode, "17891000100012");
         Host.digitar(tela, R.id.edtMultiplicador, "6");
         assertEquals(6, servidor.data().find("pedidos", "numero", "7001").getAsJsonArray("itens").get(0).getAsJsonObject()
@@ -173,7 +179,7 @@ public class MensageriaTest {
 
     @Test
     public void separacaoDeOutroProdutoNaoFechaOLoteAberto() throws Exception {
-        SeparacaoPedidoActivity tela = SeparacaoPedidoTest.abrir(7001);
+        SeparacaoPedidoActivity tela = conectada(SeparacaoPedidoTest.abrir(7001));
         Host.digitar(tela, R.id.edtBarcode, "17891000100012");
         Host.digitar(tela, R.id.edtMultiplicador, "12");
         Host.digitar(tela, R.id.edtBarcode, "7891000200018");
