@@ -88,7 +88,7 @@ public final class Host {
 
         @Override
         protected void after() {
-            servidor.stop();
+            parar(servidor);
             CONTROLES.clear();
         }
     }
@@ -126,7 +126,7 @@ public final class Host {
         // The port of the run's first server, while free: the app's static clients (ItemUtils, LoteService) keep the
         // first address they were built with. An earlier test's server left running is stopped first.
         if (ultimo != null) {
-            ultimo.stop();
+            parar(ultimo);
         }
         StubServer servidor;
         try {
@@ -143,6 +143,19 @@ public final class Host {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putString(NetUtils.SERVER_URL, servidor.serverUrl()).commit();
         return servidor;
+    }
+
+    /**
+     * Stops the server once no call of the app is on its way: a call that meets the stop may get no answer (the JDK's
+     * server can take the connection and close it no more), and would hold up the next test until the app's
+     * one-minute timeout.
+     */
+    public static void parar(StubServer servidor) {
+        try {
+            aguardar(() -> true);
+        } finally {
+            servidor.stop();
+        }
     }
 
     /** Logs in through the login screen, as a user does; returns once the app has opened the menu. */

@@ -135,7 +135,7 @@ public class TelasTest {
             }
             assertEquals(String.join("\n", falhas), 0, falhas.size());
         } finally {
-            servidor.stop();
+            Host.parar(servidor);
         }
     }
 }

@@ -80,7 +80,7 @@ public class MensageriaTest {
     @After
     public void tearDown() {
         mqtt.destroy();
-        servidor.stop();
+        Host.parar(servidor);
     }
 
     private static String md5(String texto) throws Exception {

@@ -42,7 +42,7 @@ public class LoginTest {
     public void parar() {
         NetUtils.setHasSSL("N"); // NetUtils outlives the test's application: leave no SSL to later tests
         if (servidor != null) {
-            servidor.stop();
+            Host.parar(servidor);
         }
     }
 

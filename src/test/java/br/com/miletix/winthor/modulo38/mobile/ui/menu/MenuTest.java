@@ -50,7 +50,7 @@ public class MenuTest {
 
     @After
     public void parar() {
-        servidor.stop();
+        Host.parar(servidor);
     }
 
     /** conferente's services in the data: picking, checking, receiving, stock count (no logistics data, no audit). */

@@ -35,7 +35,7 @@ public class SobreTest {
 
     @After
     public void parar() {
-        servidor.stop();
+        Host.parar(servidor);
     }
 
     /** "Sobre" from the menu lists every service the server runs with its version, and the app's own. */
